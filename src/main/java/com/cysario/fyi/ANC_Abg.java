@@ -124,7 +124,7 @@ public class ANC_Abg extends BaseActivity {
 	
 	/**
 	 * Branches are tested top to bottom, and the first one that matches sets type. For example, pH
-	 * 7.30, PaCO2 50, HCO3 24 gives Respiratory Acidosis, while pH 7.40, PaCO2 50, HCO3 30 gives
+	 * 7.30, PaCO2 50, HCO3 24 gives Respiratory Acidosis, while pH 7.38, PaCO2 50, HCO3 30 gives
 	 * compensated respiratory acidosis.
 	 */
 	public void answer(){	
@@ -139,40 +139,40 @@ public class ANC_Abg extends BaseActivity {
 		double hco3d = new Double(hco3_str).doubleValue();
 		
 		
-		if (phd < 7.35 && pacod > 45){
-			type = RespAcid;
-		}
-		else if (phd < 7.35 && pacod > 45 && hco3d > 26){
+		if (phd < 7.35 && pacod > 45 && hco3d > 26){
 			type = "Partly compensated respiratory acidosis";
 		}
-		else if (phd >= 7.35 && phd <= 7.45 && pacod > 45 && hco3d > 26){
-			type = "Compensated respiratory acidosis";
+		else if (phd < 7.35 && pacod > 45){
+			type = RespAcid;
 		}
-		else if (phd > 7.45 && pacod < 35){
-			type = RespAlk;
+		else if (phd >= 7.35 && phd < 7.40 && pacod > 45 && hco3d > 26){
+			type = "Compensated respiratory acidosis";
 		}
 		else if (phd > 7.45 && pacod < 35 && hco3d < 22){
 			type = "Partly compensated respiratory alkalosis";
 		}
-		else if (phd >= 7.35 && phd <= 7.45 && pacod < 35 && hco3d < 22){
-			type = "Compensated respiratory alkalosis";
+		else if (phd > 7.45 && pacod < 35){
+			type = RespAlk;
 		}
-		else if (phd < 7.35 && hco3d < 22){
-			type = MetaAcid;
+		else if (phd > 7.40 && phd <= 7.45 && pacod < 35 && hco3d < 22){
+			type = "Compensated respiratory alkalosis";
 		}
 		else if (phd < 7.35 && pacod < 35 && hco3d < 22){
 			type = "Partly compensated metabolic acidosis";
 		}
-		else if (phd >= 7.35 && phd <= 7.45 && pacod < 35 && hco3d < 22){
-			type = "Compensated metabolic acidosis";
+		else if (phd < 7.35 && hco3d < 22){
+			type = MetaAcid;
 		}
-		else if (phd > 7.45 && hco3d > 26){
-			type = MetaAlk;
+		else if (phd >= 7.35 && phd < 7.40 && pacod < 35 && hco3d < 22){
+			type = "Compensated metabolic acidosis";
 		}
 		else if (phd > 7.45 && pacod > 45 && hco3d > 26){
 			type = "Partly compensated metabolic alkalosis";
 		}
-		else if (phd >= 7.35 && phd <= 7.45 && pacod > 45 && hco3d > 26){
+		else if (phd > 7.45 && hco3d > 26){
+			type = MetaAlk;
+		}
+		else if (phd > 7.40 && phd <= 7.45 && pacod > 45 && hco3d > 26){
 			type = "Compensated metabolic alkalosis";
 		}
 		/*

@@ -119,7 +119,7 @@ public class ANC_Blood extends BaseActivity {
 			}
 
 			if (pos3 == 4 && pos4 == 2) {
-				rec2.setText("Blood Type(s): AB- and B-");
+				rec2.setText("Blood Type(s): AB+ and AB-");
 			}
 
 		}

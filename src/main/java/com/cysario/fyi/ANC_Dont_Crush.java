@@ -229,8 +229,8 @@ public class ANC_Dont_Crush extends BaseActivity {
 
 		c.close();
 
-		// With no matches the adapter is not set again.
-		if (list.size() >= 1)
+		// Set again even with no matches, so no stale rows stay on screen.
+		if (adapter != null)
 			rv.setAdapter(adapter);
 	}
 

@@ -125,11 +125,11 @@ public class ANC_Im_Injections extends BaseActivity  {
    	 	
    	 	if (selected == 1) {
             image.setImageResource(R.drawable.injection_im_deltoid);
-            steps.setText(R.string.ventral_gluteal);
+            steps.setText(R.string.deltoid);
    	 	}
    	 	if (selected == 0) {
    	 		image.setImageResource(R.drawable.injection_im_ventralgluteal);
-   	 		steps.setText(R.string.deltoid);
+   	 		steps.setText(R.string.ventral_gluteal);
    	 	}   	 	
    	 	if (selected == 2) {
    	 		image.setImageResource(R.drawable.injection_im_dorsogluteal);

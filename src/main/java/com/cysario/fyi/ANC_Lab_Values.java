@@ -219,7 +219,7 @@ public class ANC_Lab_Values extends BaseActivity {
       		}
       		cursor.close();
 
-      	if(list.size()>=1)
+      	if(adapter != null)
     	 {
     		/************Pass modified arraylist to adapter********/
 	      	rv.setAdapter( adapter);

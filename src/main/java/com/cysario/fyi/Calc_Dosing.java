@@ -380,12 +380,12 @@ public class Calc_Dosing extends BaseActivity {
 		else if ((o_pos == 4)&(h_pos != 4)&(q_pos != 2)){
 			dialog_err2();
 			quantityspin.setSelection(2);
-			havespin.setSelection(3);
+			havespin.setSelection(4);
 		}
 		else if ((o_pos != 4)&(h_pos == 4)&(q_pos != 2)){
 			dialog_err2();
 			quantityspin.setSelection(2);
-			orderspin.setSelection(3);
+			orderspin.setSelection(4);
 		}
 		else if ((h_pos == 4)&(o_pos == 4)&(q_pos  == 2)){
 			Double dose = new Double("0");

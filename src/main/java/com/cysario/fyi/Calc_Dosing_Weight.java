@@ -462,7 +462,7 @@ public class Calc_Dosing_Weight extends BaseActivity {
 			quant.setText(" mg");
 
 		}else if ((radioTabCap.isChecked() & (dosespin == 4)) | (dosespin == 5)){
-			quant.setText(" g");
+			quant.setText(" gm");
 
 		}else if ((radioTabCap.isChecked() & (dosespin == 6)) | (dosespin == 7)){
 			quant.setText(" units");
@@ -573,12 +573,12 @@ public class Calc_Dosing_Weight extends BaseActivity {
 
 		}else if (!(radioTabCap.isChecked()) && (((!(DoseSpinID == 0)) && !((DoseSpinID % 2) == 0)) == false)) {
 
-			// Liquid dose, evaluated left to right: ((qty * dosage factor * weight / weight
-			// divisor) / (strength * per)) / strength factor * per factor. Example: 10 kg, 8 mg/kg
+			// Liquid dose, evaluated left to right: (qty * dosage factor * weight / weight
+			// divisor) / strength * per / strength factor * per factor. Example: 10 kg, 8 mg/kg
 			// (factor 1000), 2 per 1 with strength index 1 (factor 1000) and per index 0 (factor
-			// 1) gives 8*1000*10/2/1000*1 = 40, matching the help dialog.
+			// 1) gives 8*1000*10/2*1/1000*1 = 40, matching the help dialog.
 			result = (((SampleQam*getDosage(DoseSpinID)*(SampleWeight/(getWeight(WeightSpinID)))))/
-					(SampleStrength*SamplePer))/
+					SampleStrength*SamplePer)/
 					getStrength(StrengthSpinID)*
 							getPer(PerSpinID);
 
@@ -588,7 +588,7 @@ public class Calc_Dosing_Weight extends BaseActivity {
 		}else if (!(radioTabCap.isChecked())){
 
 			result = (((SampleQam*getDosage(DoseSpinID)*(SampleWeight/(getWeight(WeightSpinID)))))/ 
-					(SampleStrength*SamplePer))/getStrength(StrengthSpinID)*
+					SampleStrength*SamplePer)/getStrength(StrengthSpinID)*
 							getPer(PerSpinID)/
 							(getFrequency(FrequencySpinID)/
 									SampleFrequency);
@@ -598,10 +598,9 @@ public class Calc_Dosing_Weight extends BaseActivity {
 
 
 		Log.d("MN", "Clicked Answer and got: " + result);
-		// Both stored results are cast to int, which drops the fraction (40.7 becomes 40.0). The
-		// answer spinner converts from these values, not from the displayed result.
-		originalresult = (int) result;
-		copiedresult = (int) result; 	
+		// The answer spinner converts from these values, not from the displayed result.
+		originalresult = result;
+		copiedresult = result; 	
 
 	}
 
@@ -620,9 +619,9 @@ public class Calc_Dosing_Weight extends BaseActivity {
 		TextView body = (TextView) dialog.findViewById(R.id.dialog_text);
 		body.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		body.setText(" 1) Eq: Dose = Weight * Dosage\n" +
-				" 2) Eq: With Liquids: (Weight * Dosage / Strength) / per mL\n" +
+				" 2) Eq: With Liquids: (Weight * Dosage / Strength) * per mL\n" +
 				" 3) Ex: Patient weighs 10kg and needs 8 mg/kg once a day. On hand is 2mg/mL\n" +
-				" 4) Eq: ((10kg * 8mg/kg)/2mg)/1mL = 40mL per dose\n");
+				" 4) Eq: ((10kg * 8mg/kg)/2mg)*1mL = 40mL per dose\n");
 
 		Button dialogButton = (Button) dialog.findViewById(R.id.dialog_button);
 		Button dialogButton2 = (Button) dialog.findViewById(R.id.dialog_button2);

@@ -153,9 +153,9 @@ public class Calc_Edd extends BaseActivity {
 		Date dateOne = new GregorianCalendar(Year, Month, Day, 0, 0).getTime();
 		Date Today = new Date();
 		Long difference = Today.getTime() - dateOne.getTime();
-		// Milliseconds become whole days, truncated toward zero, plus 280 because the due date is
-		// 280 days after the start: 14 days before the due date gives -14 + 280 = 266.
-		long differenceInDays = difference / 86400000L + 280L;
+		// Milliseconds become whole days, rounded down, plus 280 because the due date is 280 days
+		// after the start: any time 14 days before the due date gives -14 + 280 = 266.
+		long differenceInDays = (long) Math.floor(difference / 86400000.0) + 280L;
 		long daysRoundedDown = (long) Math.round(differenceInDays);
 		// Long division already truncates: 266 gives 38 weeks, and 266 % 7 gives 0 days.
 		int weeks = (int) Math.floor((double) (daysRoundedDown / 7));

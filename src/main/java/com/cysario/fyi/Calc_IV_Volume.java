@@ -219,10 +219,10 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
             double b = new Double(1000);
             double volume = Double.parseDouble(have.getText().toString());
             double d = (value) * (b) / (volume);
-            double hrs = Math.floor(d);
-            double calc = (d * 60);
-            // (d × 60) % 60 is the fractional hour in minutes; the floor above keeps the whole
-            // hours.
+            // Total minutes are rounded first, then split into whole hours and the rest, so
+            // 419.6 minutes shows 7 hours 0 minutes rather than 6 hours 60 minutes.
+            double calc = Math.round(d * 60);
+            double hrs = Math.floor(calc / 60);
             double mins = Math.round(calc%60);
 
             answer.setText("Hours: " + hrs + " Mins: " + mins);
@@ -238,8 +238,8 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
             // Position 1 uses the order as is. Example: 500 / 80 = 6.25, which gives 6 hours 15
             // minutes.
             double d = (value) / (volume);
-            double h = Math.floor(d);
-            double calc = (d * 60);
+            double calc = Math.round(d * 60);
+            double h = Math.floor(calc / 60);
             double m = Math.round(calc % 60);
             answer.setText("Hours: " + h + " Mins: " + m);
 
@@ -260,8 +260,8 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
             double volume_calc = (volume_Min) / (volume_hour);
             double timeHolder = (volume_calc) * new Double(60);
             double d = ((value) * (b)) / timeHolder;
-            double hh = Math.floor(d);
-            double calc = (d * 60);
+            double calc = Math.round(d * 60);
+            double hh = Math.floor(calc / 60);
             long mm = Math.round(calc % 60);
 
             answer.setText("Hours: " + hh + " Mins: " + mm);
@@ -279,8 +279,8 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
             // Same as the branch above without the × 1000 step. Example: 600 with 10 over 5 gives
             // 600 / 120 = 5 hours 0 minutes.
             double d = (value) / timeHolder;
-            double h = Math.floor(d);
-            double calc = (d * 60);
+            double calc = Math.round(d * 60);
+            double h = Math.floor(calc / 60);
             long m = Math.round(calc % 60);
 
             answer.setText("Hours: " + h + " Mins: " + m);

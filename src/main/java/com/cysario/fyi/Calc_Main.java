@@ -23,9 +23,9 @@ import android.widget.TextView;
 public class Calc_Main extends BaseActivity {
 	
 	/**
-	 * Held in a static field, so the dialog is built once per process and then reused. Its
-	 * listeners, title and first category are set only on the first open. The chosen category, the
-	 * typed value and the shown results survive a dismiss and appear again on the next open.
+	 * Held in a static field and rebuilt whenever a new Calc_Main opens it (a dialog cannot outlive
+	 * its window). Its listeners, title and first category are set only when it is built. The chosen
+	 * category, the typed value and the shown results survive a dismiss within one Calc_Main.
 	 */
 	static Dialog conversion;
 	
@@ -214,9 +214,10 @@ public class Calc_Main extends BaseActivity {
 		
 		// Everything inside this block runs only when the dialog is first built. Anything that
 		// must be refreshed on every open belongs after the block.
-		if (conversion == null) {
+		if (conversion == null || conversion.getOwnerActivity() != this) {
 		
 			conversion = new Dialog(this);
+			conversion.setOwnerActivity(this);
 			conversion.setContentView(R.layout.content_conversions);
 			// Cancelable lets the back key close the dialog. Like the back button below, that only
 			// dismisses it, so the static instance and its state remain.
@@ -401,8 +402,8 @@ public class Calc_Main extends BaseActivity {
 					((TextView)conversion.findViewById(R.id.opt06)).setVisibility(View.INVISIBLE);
 					((TextView)conversion.findViewById(R.id.opt07)).setVisibility(View.INVISIBLE);
 					((TextView)conversion.findViewById(R.id.opt08)).setVisibility(View.INVISIBLE);
-					((TextView)conversion.findViewById(R.id.opt01)).setText("F\ufffd: ");
-					((TextView)conversion.findViewById(R.id.opt02)).setText("C\ufffd:");
+					((TextView)conversion.findViewById(R.id.opt01)).setText("F\u00b0: ");
+					((TextView)conversion.findViewById(R.id.opt02)).setText("C\u00b0:");
 				}
 
 			}
@@ -1416,8 +1417,8 @@ public class Calc_Main extends BaseActivity {
 				Double temp_farenheit = new Double(((EditText)conversion.findViewById(R.id.value)).getText().toString());
 				Double mult = new Double(farenheit_x) * new Double(temp_farenheit);				
 				mult = mult + new Double("32");
-				((TextView)conversion.findViewById(R.id.opt02)).setText("F\ufffd: " + Double.toString(mult));
-				((TextView)conversion.findViewById(R.id.opt01)).setText("C\ufffd: " + ((EditText)conversion.findViewById(R.id.value)).getText().toString());		
+				((TextView)conversion.findViewById(R.id.opt02)).setText("F\u00b0: " + Double.toString(mult));
+				((TextView)conversion.findViewById(R.id.opt01)).setText("C\u00b0: " + ((EditText)conversion.findViewById(R.id.value)).getText().toString());		
 				
 			}			
 			
@@ -1431,8 +1432,8 @@ public class Calc_Main extends BaseActivity {
 				Double celsius_x = new Double("5") / new Double("9");
 				Double temp_celsius = new Double(((EditText)conversion.findViewById(R.id.value)).getText().toString()) - new Double("32");
 				Double mult = new Double(temp_celsius) * new Double(celsius_x);
-				((TextView)conversion.findViewById(R.id.opt01)).setText("C\ufffd: " + Double.toString(mult));
-				((TextView)conversion.findViewById(R.id.opt02)).setText("F\ufffd: " + ((EditText)conversion.findViewById(R.id.value)).getText().toString());
+				((TextView)conversion.findViewById(R.id.opt01)).setText("C\u00b0: " + Double.toString(mult));
+				((TextView)conversion.findViewById(R.id.opt02)).setText("F\u00b0: " + ((EditText)conversion.findViewById(R.id.value)).getText().toString());
 				
 			}
 		

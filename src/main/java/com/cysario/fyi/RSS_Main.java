@@ -136,7 +136,7 @@ public class RSS_Main extends BaseActivity {
      */
     public List<RSS_FeedModel> parseFeed(InputStream inputStream) throws XmlPullParserException,
             IOException {
-        // Fields collect across elements until one entry is complete.
+        // Fields collect between <item> and </item>; each item becomes one row.
         String title = null;
         String link = null;
         String description = null;
@@ -162,6 +162,10 @@ public class RSS_Main extends BaseActivity {
 
                 if (eventType == XmlPullParser.END_TAG) {
                     if (name.equalsIgnoreCase("item")) {
+                        // pubDate is optional. All four fields are cleared for the next item.
+                        if (title != null && link != null && description != null)
+                            items.add(new RSS_FeedModel(title, link, description, date));
+                        title = link = description = date = null;
                         isItem = false;
                     }
                     // Of all end tags, only item matters: it closes the item scope.
@@ -174,6 +178,9 @@ public class RSS_Main extends BaseActivity {
                         continue;
                     }
                 }
+                // The channel's own elements are skipped.
+                if (!isItem)
+                    continue;
 
                 Log.d("MyXmlParser", "Parsing name ==> " + name);
                 String result = "";
@@ -192,28 +199,6 @@ public class RSS_Main extends BaseActivity {
                     description = result;
                 } else if (name.equalsIgnoreCase("pubdate")) {
                     date = result;
-                }
-
-                // An entry is complete once title, link and description are all set; pubDate is
-                // optional. Inside an item it becomes a list row. Otherwise it describes the
-                // channel itself.
-                if (title != null && link != null && description != null) {
-                    if (isItem) {
-                        RSS_FeedModel item = new RSS_FeedModel(title, link, description, date);
-                        items.add(item);
-                    } else {
-                        mFeedTitle = title;
-                        mFeedLink = link;
-                        mFeedDescription = description;
-                        mDate= date;
-                    }
-
-                    // Cleared so the next entry starts empty. isItem is reset too, until the next
-                    // item start tag.
-                    title = null;
-                    link = null;
-                    description = null;
-                    isItem = false;
                 }
             }
 

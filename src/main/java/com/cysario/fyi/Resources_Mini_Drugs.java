@@ -113,18 +113,19 @@ public class Resources_Mini_Drugs extends BaseActivity {
 
         switch (item.getItemId()) {
             case menu_sortbrand:
-                // Cleared first because the loader only appends to the list.
-                list.clear();
                 sortby = "brand";
                 search_filter.setText("");
+                // Cleared after the search reset, which refills it, because the loader only
+                // appends to the list.
+                list.clear();
                 new getValues().execute();
 
                 return true;
 
             case menu_sortgeneric:
-                list.clear();
                 sortby = "generic";
                 search_filter.setText("");
+                list.clear();
                 new getValues().execute();
 
                 return true;

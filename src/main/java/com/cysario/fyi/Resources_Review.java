@@ -264,7 +264,7 @@ public class Resources_Review extends BaseActivity{
 
 		// An answer counts if the typed text contains the whole hidden answer or either trimmed
 		// half of a ";" split.
-		if (theanswerer.contains(thehidden)|| theanswerer.contains(""+new0) || theanswerer.contains(""+new1)){
+		if (theanswerer.contains(thehidden)|| (new0 != null && theanswerer.contains(new0)) || (new1 != null && theanswerer.contains(new1))){
 			recaptable.setVisibility(View.INVISIBLE);
 			score++;
 			scores.setText(""+score);
@@ -317,8 +317,8 @@ public class Resources_Review extends BaseActivity{
 	}
 
 	/**
-	 * A hidden answer with ";" holds two accepted forms. Only the first two parts are used, and
-	 * new0/new1 change only when ";" is present.
+	 * A hidden answer with ";" holds two accepted forms. Only the first two parts are used;
+	 * without ";" new0/new1 are null.
 	 */
 	public void splitanswer(){
 		String getanswer = hiddenAnswer.getText().toString();
@@ -327,6 +327,9 @@ public class Resources_Review extends BaseActivity{
 			trim();
 			Log.v("CYSARIO ANSWER2", "|"+new0+"|");
 			Log.v("CYSARIO ANSWER3", "|"+new1+"|");
+		}else{
+			new0 = null;
+			new1 = null;
 		}
 	}
 

@@ -255,18 +255,11 @@ public class Resources_Review_Medcalc extends BaseActivity{
         Log.v("CYSARIO ANSWER", "|"+hiddenanswer.getText().toString()+"|");
         Log.v("CYSARIO NEW0", "|"+new0+"|");
         Log.v("CYSARIO NEW1", "|"+new1+"|");
-        // This test runs first: once qnum passes totalq, the quiz ends and no comparison is made.
-        if (qnum == totalq+1) {
-            problem.setText("");
-            question.setText("Completed");
-            status();
-
-        } else if (finalAnswer.equals(get) || finalAnswer.equals(""+new0) || finalAnswer.equals(""+new1)) {
+        if (finalAnswer.equals(get) || finalAnswer.equals(""+new0) || finalAnswer.equals(""+new1)) {
             score++;
             correct.setText(score + "");
             question.setText(qnum + " of " +totalq);
             reset();
-            getNextInt(arrayWordCount);
 
         }else{
             tries++;
@@ -276,9 +269,16 @@ public class Resources_Review_Medcalc extends BaseActivity{
             // Must come before getNextInt, which replaces hiddenanswer, question2 and thesolution
             // with the next question's values.
             wrong_answer.setText("Correct answer was: "+hiddenanswer.getText().toString() +" for \n\n"+question2+"\n\nSolution:\n" +thesolution);
-            getNextInt(arrayWordCount);
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(answer_box.getWindowToken(), 0);
+        }
+        // Graded first; the last answer ends the quiz without drawing another question.
+        if (qnum == totalq+1) {
+            problem.setText("");
+            question.setText("Completed");
+            status();
+        } else {
+            getNextInt(arrayWordCount);
         }
     }
 
@@ -406,13 +406,12 @@ public class Resources_Review_Medcalc extends BaseActivity{
         }
     }
     /**
-     * contains and split match "or" anywhere in the text, even inside a word. Only the first two
-     * pieces are used.
+     * Splits on the word "or" only, not on "or" inside a word. Only the first two pieces are used.
      */
     public void splitanswer(){
         String anstr = hiddenanswer.getText().toString();
-        if(anstr.contains("or")){
-            theanswer = anstr.split("or");
+        theanswer = anstr.split("\\s+or\\s+");
+        if(theanswer.length > 1){
             trim();
             Log.v("CYSARIO ANSWER2", "|"+split0+"|");
             Log.v("CYSARIO ANSWER3", "|"+split1+"|");
@@ -438,8 +437,8 @@ public class Resources_Review_Medcalc extends BaseActivity{
      */
     public void splitQuestion(){
         String anstr = problem.getText().toString();
-        if(anstr.contains("or")){
-            theQuestion = anstr.split("or");
+        theQuestion = anstr.split("\\s+or\\s+");
+        if(theQuestion.length > 1){
             trim2();
             String fix = new3 +"\n" +new4;
             problem.setText(fix);

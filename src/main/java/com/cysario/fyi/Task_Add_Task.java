@@ -218,7 +218,7 @@ public class Task_Add_Task extends BaseActivity implements
 
         // Example of reattaching to the fragment
         dpd = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) getFragmentManager()
-                .findFragmentByTag("Datepickerdialog");
+                .findFragmentByTag("startDatepickerdialog");
         if (dpd != null) dpd.setOnDateSetListener(this);
     }
 

@@ -181,7 +181,7 @@ static void mmse(final Activity context) {
             preferencesEula9.edit().putBoolean(ALERT_EULA9, true).commit();
         }
     });
-    builder.setMessage("Folstein MF, Folstein SE, McHugh PR: \ufffdMini-mental state: A practical method for grading the cognitive state of patients for the clinician.\ufffd J Psychiatr Res 1975;12:189-198.");
+    builder.setMessage("Folstein MF, Folstein SE, McHugh PR: \u201cMini-mental state: A practical method for grading the cognitive state of patients for the clinician.\u201d J Psychiatr Res 1975;12:189-198.");
     builder.create().show();
 
 }
