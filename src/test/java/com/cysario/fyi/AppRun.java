@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cysario.stub.FileServer;
@@ -52,6 +53,19 @@ public class AppRun {
     static Home home() throws Exception {
         Activity splash = launch();
         return (Home) next(splash);
+    }
+
+    /** Taps drawer entry position (0 Home ... 6 Resources) and starts the screen it opens. */
+    static Activity drawer(Activity from, int position) throws Exception {
+        ListView list = from.findViewById(R.id.left_drawer);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return next(from);
+    }
+
+    /** Taps the view with the id and starts the screen that the tap opens. */
+    static Activity tap(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        return next(from);
     }
 
     /** Builds the activity the intent names, through its whole start. */

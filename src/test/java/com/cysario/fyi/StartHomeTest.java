@@ -71,10 +71,8 @@ public class StartHomeTest {
         assertEquals("No tasks found. Tap to add a task!", text(home, R.id.task1));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.task2).getVisibility());
 
-        home.findViewById(R.id.taskrow).performClick();
-        assertTrue(AppRun.next(home) instanceof TaskHome);
-        home.findViewById(R.id.update_content).performClick();
-        assertTrue(AppRun.next(home) instanceof Home_Updates);
+        assertTrue(AppRun.tap(home, R.id.taskrow) instanceof TaskHome);
+        assertTrue(AppRun.tap(home, R.id.update_content) instanceof Home_Updates);
     }
 
     @Test
@@ -134,8 +132,7 @@ public class StartHomeTest {
     @Test
     public void updatesScreenListsEveryUpdateNewestFirst() throws Exception {
         Home home = AppRun.home();
-        home.findViewById(R.id.update_content).performClick();
-        Activity updates = AppRun.next(home);
+        Activity updates = AppRun.tap(home, R.id.update_content);
         RecyclerView list = updates.findViewById(R.id.myRecycler);
         assertEquals(3, list.getAdapter().getItemCount());
         String shown = AppRun.screen(list, "");
