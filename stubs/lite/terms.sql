@@ -20,7 +20,8 @@ INSERT INTO suffix (suffix_order, suffix_sort, suffix_term, suffix_def) VALUES
     (7, '-plasty', '-plasty', 'Surgical repair (e.g. angioplasty: repair of a blood vessel).'),
     (8, '-pnea', '-pnea', 'Breathing (e.g. dyspnea: difficult breathing).'),
     (9, '-scopy', '-scopy', 'Visual examination (e.g. endoscopy: looking inside the body with a scope).'),
-    (10, '-uria', '-uria', 'Condition of the urine (e.g. hematuria: blood in the urine).');
+    (10, '-uria', '-uria', 'Condition of the urine (e.g. hematuria: blood in the urine).'),
+    (11, '-cyte', '-cyte', 'Cell (e.g. leukocyte: white blood cell).');
 
 INSERT INTO video_skills (_id, name, link) VALUES
     (1, 'Hand Hygiene', 'q7Rk2XbT0mA'),
