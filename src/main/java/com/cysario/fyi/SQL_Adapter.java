@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows each SQL_IDs title as a row. A tap on a drug (Resources_Mini_Drugs) opens the drug's
  * detail screen; on every other screen it shows the entry in a dialog.
  */
-public class SQL_Adapter extends RecyclerView.Adapter<SQL_Adapter.SQL_Holder> {
+public class SQL_Adapter extends RecyclerView.Adapter<Terminology_Holder> {
 
     Context context;
     ArrayList<SQL_IDs> list;
@@ -33,16 +33,16 @@ public class SQL_Adapter extends RecyclerView.Adapter<SQL_Adapter.SQL_Holder> {
     }
 
     @Override
-    public SQL_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public Terminology_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.terminology_listview_item, null);
-        return new SQL_Holder(view);
+        return new Terminology_Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(SQL_Holder holder, final int position) {
-        holder.term.setText(list.get(position).getTitle());
-        holder.setItemClickListener(new SQL_onClick() {
+    public void onBindViewHolder(Terminology_Holder holder, final int position) {
+        holder.abbreviations_term.setText(list.get(position).getTitle());
+        holder.setItemClickListener(new Terminology_onClick() {
             @Override
             public void onItemClick(View v, int pos) {
 
@@ -119,29 +119,5 @@ public class SQL_Adapter extends RecyclerView.Adapter<SQL_Adapter.SQL_Holder> {
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class SQL_Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
-
-        TextView term;
-        SQL_onClick itemClickListener;
-
-        SQL_Holder(View itemView) {
-            super(itemView);
-            // terminology_listview_item is a single TextView.
-            this.term = (TextView) itemView;
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, getAdapterPosition());
-            }
-        }
-
-        void setItemClickListener(SQL_onClick ilc) {
-            this.itemClickListener = ilc;
-        }
     }
 }

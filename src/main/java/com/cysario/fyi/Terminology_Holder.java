@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Row holder for terminology_listview_item, shared by the term and video lists. A tap on the row
- * is forwarded to the listener the adapter set.
+ * Row holder for terminology_listview_item, shared by the term, video and SQL_Adapter lists. A tap
+ * on the row is forwarded to the listener the adapter set.
  */
 public class Terminology_Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
