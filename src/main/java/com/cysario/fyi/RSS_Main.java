@@ -52,6 +52,8 @@ public class RSS_Main extends BaseActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // An empty list until the first load, so the refresh gesture works even if that load fails.
+        mRecyclerView.setAdapter(new RSS_FeedListAdapter(new ArrayList<RSS_FeedModel>()));
 
         // The first load starts at once. Later loads come only from the refresh gesture.
         new RSS_Main.FetchFeedTask().execute((Void) null);

@@ -196,6 +196,23 @@ public class NewsTest {
     }
 
     @Test
+    public void pullAfterAFailedFirstLoadShowsTheFeed() throws Exception {
+        Home home = AppRun.home();
+        FileServer missing = feed(null);
+        try {
+            ShadowToast.reset();
+            Activity news = AppRun.drawer(home, 3);
+            assertTrue(AppRun.waitFor(() -> "Enter a valid Rss feed url".equals(ShadowToast.getTextOfLatestToast())));
+            AppRun.server().use();
+            pull(news);
+            assertEquals(expected(SERVED), cards(news));
+        } finally {
+            missing.stop();
+            AppRun.server().use();
+        }
+    }
+
+    @Test
     public void eachCardTakesItsFieldsFromItsOwnItemAfterTheChannelHeader() throws Exception {
         Home home = AppRun.home();
         FileServer served = feed("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>"
