@@ -1,8 +1,8 @@
 // Stand-in for the app's outside servers (the lite.db download host, the news feed and the two
 // sound-clip hosts), which cannot be reached here. It serves files on this machine by the host
 // and path of each request: <root>/<host><path>. The JVM's proxy settings send the app's fixed
-// http URLs here, and an https handler turns the feed's https URL into a proxied http request,
-// so no URL in the app changes.
+// http URLs here, and an https handler turns its https URLs (lite.db, the feed) into proxied http
+// requests, so no URL in the app changes.
 package com.cysario.stub;
 
 import com.sun.net.httpserver.HttpExchange;

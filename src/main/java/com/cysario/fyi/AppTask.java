@@ -53,6 +53,8 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
 
 	int connectimeout = 15000;
 	int readtimeout = 15000;
+	// Downloads are read as ISO-8859-1, one char per byte, so the (byte) casts below save each
+	// file exactly as it was sent.
 
 	
 	public static class Payload {
@@ -92,7 +94,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
             
             if (Payload.result != null) {
             	// a download failed, fetch everything again
-            	if(terms_fail == 1 || definitions_fail == 1 || medfacts_facts_fail == 1 ||medfacts_titles_fail == 1 || labs_fail == 1 || lab_value_fail == 1 || suffix_term_fail == 1 || suffix_def_fail ==1 || prefix_term_fail ==1 || prefix_def_fail == 1 || check_updates_fail == 1 || gloss_term_fail == 1 || gloss_def_fail == 1){
+            	if(terms_fail == 1 || definitions_fail == 1 || medfacts_facts_fail == 1 ||medfacts_titles_fail == 1 || labs_fail == 1 || lab_value_fail == 1 || suffix_term_fail == 1 || suffix_def_fail ==1 || prefix_term_fail ==1 || prefix_def_fail == 1 || check_updates_fail == 1 || gloss_term_fail == 1 || gloss_def_fail == 1 || calc_question_fail == 1 || calc_answer_fail == 1){
             		
             		app.redownloadAll();
                
@@ -172,7 +174,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 
                 if (Payload.result != null) {
                 	if (medfacts_facts_fail == 1 || medfacts_titles_fail == 1){
-                    		
+                    		app.redownloadAll();
                 		}
                 	else{
                     	app.SaveAndRead();	
@@ -207,6 +209,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 	if (labs_fail == 1 || lab_value_fail == 1){
                                   
                 		Log.v("CysaRio","Redownloading Labs");
+                		app.redownloadAll();
                 		
                    
                 		}
@@ -245,7 +248,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 if (Payload.result != null) {
                 	if (terms_fail == 1  || definitions_fail == 1)
                 	{
-                                  
+                		app.redownloadAll();
                 		}
                 	else{
                 		
@@ -279,7 +282,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 if (Payload.result != null) {
                 	if (prefix_term_fail == 1  || prefix_def_fail == 1)
                 	{
-                                  
+                		app.redownloadAll();
                 		}
                 	else{
                 		
@@ -313,7 +316,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 if (Payload.result != null) {
                 	if (suffix_term_fail == 1  || suffix_def_fail == 1)
                 	{
-                                  
+                		app.redownloadAll();
                 		}
                 	else{
                 		
@@ -346,7 +349,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 if (Payload.result != null) {
                 	if (calc_question_fail == 1  || calc_answer_fail == 1)
                 	{
-                                  
+                		app.redownloadAll();
                 		}
                 	else{
                 		
@@ -380,7 +383,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
                 if (Payload.result != null) {
                 	if (gloss_def_fail == 1  || gloss_term_fail == 1)
                 	{
-                                  
+                		app.redownloadAll();
                 		}
                 	else{
                 		
@@ -1345,7 +1348,7 @@ public void check_updates() throws TimeoutException, IOException {
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
 		URL myURL = new URL(
-				"http://updates.example/files/lite/checkupdates-2.1.1.txt");
+				"https://updates.example/files/lite/checkupdates-2.1.1.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1356,7 +1359,7 @@ public void check_updates() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1380,6 +1383,7 @@ public void check_updates() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 	}
 
@@ -1389,7 +1393,7 @@ public void definitions() throws TimeoutException, IOException {
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
 		URL myURL = new URL(
-				"http://files.example/cysario/files/definitions.txt");
+				"https://files.example/cysario/files/definitions.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1400,7 +1404,7 @@ public void definitions() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1424,6 +1428,7 @@ public void definitions() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 	}
 
@@ -1432,7 +1437,7 @@ public void terms() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/terms.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-		URL myURL = new URL("http://files.example/cysario/files/terms.txt");
+		URL myURL = new URL("https://files.example/cysario/files/terms.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1443,7 +1448,7 @@ public void terms() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1467,6 +1472,7 @@ public void terms() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 	}
 	
@@ -1476,7 +1482,7 @@ public void medfacts_title() throws TimeoutException, IOException {
 				"/data/data/com.cysario.fyi/medfacts_title.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-		URL myURL = new URL("http://files.example/cysario/files/medfacts_title.txt");
+		URL myURL = new URL("https://files.example/cysario/files/medfacts_title.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1487,7 +1493,7 @@ public void medfacts_title() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1511,6 +1517,7 @@ public void medfacts_title() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 	}
 
@@ -1519,7 +1526,7 @@ public void medfacts_facts() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/medfacts_facts.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-		URL myURL = new URL("http://files.example/cysario/files/medfacts_facts.txt");
+		URL myURL = new URL("https://files.example/cysario/files/medfacts_facts.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1530,7 +1537,7 @@ public void medfacts_facts() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1554,6 +1561,7 @@ public void medfacts_facts() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 	}
 
@@ -1562,7 +1570,7 @@ public void labs() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/lab_type.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-		URL myURL = new URL("http://files.example/cysario/files/lab_type.txt");
+		URL myURL = new URL("https://files.example/cysario/files/lab_type.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1573,7 +1581,7 @@ public void labs() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1597,6 +1605,7 @@ public void labs() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 	  
 	}
 	  
@@ -1605,7 +1614,7 @@ public void lab_values() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/lab_value.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-	URL myURL = new URL("http://files.example/cysario/files/lab_value.txt");
+	URL myURL = new URL("https://files.example/cysario/files/lab_value.txt");
 
 	// make a new connection
 	URLConnection ucon = myURL.openConnection();
@@ -1616,7 +1625,7 @@ public void lab_values() throws TimeoutException, IOException {
 
 	// make an input stream from the connection
 	InputStream is =  ucon.getInputStream();
-	BufferedReader r = new BufferedReader(new InputStreamReader(is));
+	BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 	String str;
 	int current;
 
@@ -1640,6 +1649,7 @@ public void lab_values() throws TimeoutException, IOException {
 		Log.v("Cysario ", "Saving File");
 
 	} while (str != null);
+	r.close();
     
 }
 	  
@@ -1648,7 +1658,7 @@ public void suffix_term() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/suffix_term.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-		URL myURL = new URL("http://files.example/cysario/files/suffix_term.txt");
+		URL myURL = new URL("https://files.example/cysario/files/suffix_term.txt");
 
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1659,7 +1669,7 @@ public void suffix_term() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1683,6 +1693,7 @@ public void suffix_term() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 }
 
@@ -1691,7 +1702,7 @@ public void suffix_def() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/suffix_def.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-	URL myURL = new URL("http://files.example/cysario/files/suffix_def.txt");
+	URL myURL = new URL("https://files.example/cysario/files/suffix_def.txt");
 	
 	// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1702,7 +1713,7 @@ public void suffix_def() throws TimeoutException, IOException {
 
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		int current;
 
@@ -1726,6 +1737,7 @@ public void suffix_def() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 
 }
 
@@ -1734,7 +1746,7 @@ public void prefix_term() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/prefix_term.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-	URL myURL = new URL("http://files.example/cysario/files/prefix_term.txt");
+	URL myURL = new URL("https://files.example/cysario/files/prefix_term.txt");
 	
 	// make a new connection
 	URLConnection ucon = myURL.openConnection();
@@ -1745,7 +1757,7 @@ public void prefix_term() throws TimeoutException, IOException {
 
 	// make an input stream from the connection
 	InputStream is =  ucon.getInputStream();
-	BufferedReader r = new BufferedReader(new InputStreamReader(is));
+	BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 	String str;
 	int current;
 
@@ -1769,6 +1781,7 @@ public void prefix_term() throws TimeoutException, IOException {
 		Log.v("Cysario ", "Saving File");
 
 	} while (str != null);
+	r.close();
 	    
 }
 
@@ -1777,7 +1790,7 @@ public void prefix_def() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/prefix_def.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-	URL myURL = new URL("http://files.example/cysario/files/prefix_def.txt");
+	URL myURL = new URL("https://files.example/cysario/files/prefix_def.txt");
 	
 	// make a new connection
 			URLConnection ucon = myURL.openConnection();
@@ -1788,7 +1801,7 @@ public void prefix_def() throws TimeoutException, IOException {
 
 			// make an input stream from the connection
 			InputStream is =  ucon.getInputStream();
-			BufferedReader r = new BufferedReader(new InputStreamReader(is));
+			BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 			String str;
 			int current;
 
@@ -1812,6 +1825,7 @@ public void prefix_def() throws TimeoutException, IOException {
 				Log.v("Cysario ", "Saving File");
 
 			} while (str != null);
+			r.close();
 	
 }
 
@@ -1820,7 +1834,7 @@ public void calc_question() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/calc_question.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 	
-	URL myURL = new URL("http://files.example/cysario/files/calc_question2.txt");
+	URL myURL = new URL("https://files.example/cysario/files/calc_question2.txt");
 	
 	// make a new connection
 			URLConnection ucon = myURL.openConnection();
@@ -1831,7 +1845,7 @@ public void calc_question() throws TimeoutException, IOException {
 
 			// make an input stream from the connection
 			InputStream is =  ucon.getInputStream();
-			BufferedReader r = new BufferedReader(new InputStreamReader(is));
+			BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 			String str;
 			int current;
 
@@ -1855,6 +1869,7 @@ public void calc_question() throws TimeoutException, IOException {
 				Log.v("Cysario ", "Saving File");
 
 			} while (str != null);
+			r.close();
     
 }
 
@@ -1865,8 +1880,8 @@ public void calc_answer() throws TimeoutException, IOException {
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 		ByteArrayBuffer baf2 = new ByteArrayBuffer(8192);
 		
-		URL myURL = new URL("http://files.example/cysario/files/calc_answer2.txt");
-		URL myURL2 = new URL("http://files.example/cysario/files/calc_solution2.txt");
+		URL myURL = new URL("https://files.example/cysario/files/calc_answer2.txt");
+		URL myURL2 = new URL("https://files.example/cysario/files/calc_solution2.txt");
 		
 		// make a new connection
 		URLConnection ucon = myURL.openConnection();
@@ -1880,10 +1895,10 @@ public void calc_answer() throws TimeoutException, IOException {
 		ucon2.setReadTimeout(readtimeout);
 		// make an input stream from the connection
 		InputStream is =  ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		
 		InputStream is2 =  ucon2.getInputStream();
-		BufferedReader r2 = new BufferedReader(new InputStreamReader(is2));
+		BufferedReader r2 = new BufferedReader(new InputStreamReader(is2, "ISO-8859-1"));
 		
 		String str;
 		int current;
@@ -1911,6 +1926,7 @@ public void calc_answer() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File");
 
 		} while (str != null);
+		r.close();
 		
 		do {
 
@@ -1931,6 +1947,7 @@ public void calc_answer() throws TimeoutException, IOException {
 			Log.v("Cysario ", "Saving File2");
 
 		} while (str2 != null);
+		r2.close();
 	    
 }
 
@@ -1940,7 +1957,7 @@ public void gloss_def() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/gloss_def.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-	URL myURL = new URL("http://files.example/cysario/files/gloss_def.txt");
+	URL myURL = new URL("https://files.example/cysario/files/gloss_def.txt");
 	
 	// make a new connection
 	URLConnection ucon = myURL.openConnection();
@@ -1951,7 +1968,7 @@ public void gloss_def() throws TimeoutException, IOException {
 
 	// make an input stream from the connection
 	InputStream is =  ucon.getInputStream();
-	BufferedReader r = new BufferedReader(new InputStreamReader(is));
+	BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 	String str;
 	int current;
 
@@ -1975,6 +1992,7 @@ public void gloss_def() throws TimeoutException, IOException {
 		Log.v("Cysario ", "Saving File");
 
 	} while (str != null);
+	r.close();
 	
 }   
 	  
@@ -1983,7 +2001,7 @@ public void gloss_term() throws TimeoutException, IOException {
 	File file = new File("/data/data/com.cysario.fyi/gloss_terms.txt");
 	ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 
-	URL myURL = new URL("http://files.example/cysario/files/gloss_terms.txt");
+	URL myURL = new URL("https://files.example/cysario/files/gloss_terms.txt");
 
 	// make a new connection
 	URLConnection ucon = myURL.openConnection();
@@ -1994,7 +2012,7 @@ public void gloss_term() throws TimeoutException, IOException {
 
 	// make an input stream from the connection
 	InputStream is =  ucon.getInputStream();
-	BufferedReader r = new BufferedReader(new InputStreamReader(is));
+	BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 	String str;
 	int current;
 
@@ -2018,6 +2036,7 @@ public void gloss_term() throws TimeoutException, IOException {
 		Log.v("Cysario ", "Saving File");
 
 	} while (str != null);
+	r.close();
    
 }
 

@@ -93,7 +93,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 						&& medfacts_titles_fail != 1 && labs_fail != 1 && lab_value_fail != 1
 						&& suffix_term_fail != 1 && suffix_def_fail != 1 && prefix_term_fail != 1
 						&& prefix_def_fail != 1 && check_updates_fail != 1 && gloss_term_fail != 1
-						&& gloss_def_fail != 1) {
+						&& gloss_def_fail != 1 && calc_question_fail != 1 && calc_answer_fail != 1) {
 					if ((terms_fail != 0 && definitions_fail != 0 && medfacts_facts_fail != 0
 							&& medfacts_titles_fail != 0 && labs_fail != 0 && lab_value_fail != 0
 							&& suffix_term_fail != 0 && suffix_def_fail != 0 && prefix_term_fail != 0
@@ -476,6 +476,8 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 	public static int plscancel = 0;
 	int connectimeout = 20000;
 	int readtimeout = 20000;
+	// Downloads are read as ISO-8859-1, one char per byte, so the (byte) casts below save each
+	// file exactly as it was sent.
 	
 	
 	
@@ -483,12 +485,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/checkupdates.txt");
 					
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/checkupdates-1.8.1.txt");
+		URL myURL = new URL("https://files.example/cysario/checkupdates-1.8.1.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		// The first line is read and dropped; the rest is saved byte by byte.
 		do {
@@ -504,6 +506,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 			
 	}
@@ -513,12 +516,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/definitions.txt");
 					
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/definitions.txt");
+		URL myURL = new URL("https://files.example/cysario/files/definitions.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -533,6 +536,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 			
 	}
@@ -542,12 +546,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/terms.txt");
 					
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/terms.txt");
+		URL myURL = new URL("https://files.example/cysario/files/terms.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -562,6 +566,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 			
 	}
@@ -571,12 +576,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/medfacts_title.txt");
 					
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/medfacts_title.txt");
+		URL myURL = new URL("https://files.example/cysario/files/medfacts_title.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -591,6 +596,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 			
 	}
@@ -599,12 +605,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/medfacts_facts.txt");
 					
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/medfacts_facts.txt");
+		URL myURL = new URL("https://files.example/cysario/files/medfacts_facts.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -619,6 +625,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 			
 	}
@@ -628,12 +635,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/lab_type.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/lab_type.txt");
+		URL myURL = new URL("https://files.example/cysario/files/lab_type.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -648,6 +655,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 	}
 
@@ -655,12 +663,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/lab_value.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/lab_value.txt");
+		URL myURL = new URL("https://files.example/cysario/files/lab_value.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -675,6 +683,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 	}
 
@@ -682,12 +691,12 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		File file = new File("/data/data/com.cysario.fyi/suffix_term.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/suffix_term.txt");
+		URL myURL = new URL("https://files.example/cysario/files/suffix_term.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -702,18 +711,19 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 	}
 
 	public void suffix_def() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/suffix_def.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/suffix_def.txt");
+		URL myURL = new URL("https://files.example/cysario/files/suffix_def.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -728,17 +738,18 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 	}
 
 	public void prefix_term() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/prefix_term.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/prefix_term.txt");
+		URL myURL = new URL("https://files.example/cysario/files/prefix_term.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -753,17 +764,18 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 	}
 
 	public void prefix_def() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/prefix_def.txt");
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/prefix_def.txt");
+		URL myURL = new URL("https://files.example/cysario/files/prefix_def.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -778,18 +790,19 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 	}
 
 	public void calc_question() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/calc_question.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/calc_question.txt");
+		URL myURL = new URL("https://files.example/cysario/files/calc_question.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -804,6 +817,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 	}
 
 	public void calc_answer() throws TimeoutException, IOException {
@@ -813,8 +827,8 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
 		ByteArrayBuffer baf2 = new ByteArrayBuffer(8192);
 
-		URL myURL = new URL("http://files.example/cysario/files/calc_answer2.txt");
-		URL myURL2 = new URL("http://files.example/cysario/files/calc_solution2.txt");
+		URL myURL = new URL("https://files.example/cysario/files/calc_answer2.txt");
+		URL myURL2 = new URL("https://files.example/cysario/files/calc_solution2.txt");
 
 		URLConnection ucon = myURL.openConnection();
 		URLConnection ucon2 = myURL2.openConnection();
@@ -823,9 +837,9 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		ucon2.setConnectTimeout(connectimeout);
 		ucon2.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		InputStream is2 = ucon2.getInputStream();
-		BufferedReader r2 = new BufferedReader(new InputStreamReader(is2));
+		BufferedReader r2 = new BufferedReader(new InputStreamReader(is2, "ISO-8859-1"));
 
 		String str;
 		do {
@@ -841,6 +855,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 		String str2;
 		do {
@@ -857,18 +872,19 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos2.close();
 			Log.v("Cysario ", "Saving File2");
 		} while (str2 != null);
+		r2.close();
 	}
 
 	public void gloss_def() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/gloss_def.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/gloss_def.txt");
+		URL myURL = new URL("https://files.example/cysario/files/gloss_def.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -883,18 +899,19 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 	}
 
 	public void gloss_term() throws TimeoutException, IOException {
 		File file = new File("/data/data/com.cysario.fyi/gloss_terms.txt");
 
 		ByteArrayBuffer baf = new ByteArrayBuffer(8192);
-		URL myURL = new URL("http://files.example/cysario/files/gloss_terms.txt");
+		URL myURL = new URL("https://files.example/cysario/files/gloss_terms.txt");
 		URLConnection ucon = myURL.openConnection();
 		ucon.setConnectTimeout(connectimeout);
 		ucon.setReadTimeout(readtimeout);
 		InputStream is = ucon.getInputStream();
-		BufferedReader r = new BufferedReader(new InputStreamReader(is));
+		BufferedReader r = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
 		String str;
 		do {
 			str = r.readLine();
@@ -910,6 +927,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 			fos.close();
 			Log.v("Cysario ", "Saving File");
 		} while (str != null);
+		r.close();
 
 
 
@@ -917,7 +935,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 
 	public void sound1() throws TimeoutException, IOException {
 		URL url = new URL(
-				"http://files.example/cysario/files/sounds/lungs/test.zip");
+				"https://files.example/cysario/files/sounds/lungs/test.zip");
 		File fileDir = new File("/sdcard/cysario/");
 		fileDir.mkdirs();
 		File file = new File(fileDir, "test2.zip");
@@ -935,6 +953,7 @@ public class AppTask2 extends AsyncTask<AppTask2.Payload, Object, AppTask2.Paylo
 		FileOutputStream fos = new FileOutputStream(file);
 		fos.write(baf.toByteArray());
 		fos.close();
+		bis.close();
 
 	}
 

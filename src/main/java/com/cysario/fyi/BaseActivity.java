@@ -268,6 +268,7 @@ public class BaseActivity extends AppCompatActivity  {
 	    public void setTitle(CharSequence title) {
 	        // Stored so the title comes back when the drawer closes.
 	        mTitle = title;
+	        super.setTitle(title);
 	        getSupportActionBar().setTitle(mTitle);
 	    }
 	    

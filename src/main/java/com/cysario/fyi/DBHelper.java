@@ -42,6 +42,7 @@ public class DBHelper extends SQLiteOpenHelper {
         this.getReadableDatabase();
 
         try {
+            this.close();
             this.copyDBFile();
 
         } catch (IOException e) {
@@ -92,13 +93,13 @@ public class DBHelper extends SQLiteOpenHelper {
         File sourceFile = new File(Environment.getExternalStorageDirectory() + "/lite/lite.db");
         Log.e("MNR", "initial file:" + sourceFile);
 
-        try (InputStream internalFile = new FileInputStream(sourceFile)) {
+        String copiedDB = DB_PATH + DB_NAME;
+        try (InputStream internalFile = new FileInputStream(sourceFile);
+             OutputStream mOutput = new FileOutputStream(copiedDB)) {
 
-            String copiedDB = DB_PATH + DB_NAME;
             Log.d("MNR: ", "OUTPUT FILE OF COPIED DB: " + copiedDB);
 
 
-            OutputStream mOutput = new FileOutputStream(copiedDB);
             byte[] mBuffer = new byte[1024];
             int mLength;
             while ((mLength = internalFile.read(mBuffer))>0){

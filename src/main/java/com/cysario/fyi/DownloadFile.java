@@ -53,9 +53,9 @@ public class DownloadFile extends AsyncTask<String, Integer, Boolean> {
             URL url = new URL(url_string);
             Log.d("MN", "opening connection");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.connect();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(10000);
+            connection.connect();
 
             connection.connect();
             Log.d("MN", "The response code is: " + connection.getResponseCode());
@@ -67,25 +67,26 @@ public class DownloadFile extends AsyncTask<String, Integer, Boolean> {
             int fileLength = connection.getContentLength();
 
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(saveTo);
+            try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                 OutputStream output = new FileOutputStream(saveTo)) {
 
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count = 0;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // publishing the progress, only when the size is known
-                if (fileLength > 0) {
-                    int percentage = (int) (total * 100 / fileLength);
-                    publishProgress(percentage);
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count = 0;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // publishing the progress, only when the size is known
+                    if (fileLength > 0) {
+                        int percentage = (int) (total * 100 / fileLength);
+                        publishProgress(percentage);
+                    }
+                    output.write(data, 0, count);
                 }
-                output.write(data, 0, count);
-            }
 
-            output.flush();
-            output.close();
-            input.close();
+                output.flush();
+                output.close();
+                input.close();
+            }
 
             flag = true;
         } catch (MalformedURLException e) {

@@ -125,6 +125,7 @@ public class Home extends BaseActivity
 
         new getUpdates().execute();
 
+        thread.interrupt();
         thread = new Thread()
         {
             @Override
@@ -358,7 +359,6 @@ public class Home extends BaseActivity
             String the_task = data.getString(1);
             Log.d("CYSARIO", "The Task: " + the_task);
             task_list.add(the_task);
-            db.close();
 
             data.moveToNext();
         }
@@ -400,6 +400,7 @@ public class Home extends BaseActivity
         }
 
         data.close();
+        db.close();
     }
 
 
@@ -518,17 +519,19 @@ public class Home extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
+        thread.interrupt();
     }
 
 
     /**
-     * onResume also runs right after onCreate, so another clock loop starts here, at a 500 ms
-     * interval.
+     * onResume also runs right after onCreate, so the clock loop started there is stopped and
+     * replaced here by one at a 500 ms interval. onPause stops it again.
      */
     public void onResume()
     {
         super.onResume();
 
+        thread.interrupt();
         thread = new Thread()
         {
             @Override

@@ -117,6 +117,7 @@ public class Home_Updates extends BaseActivity {
         {
             throw sqle;
         }
+        dbHelper.close();
 
        getUpdates();
     }
@@ -143,9 +144,9 @@ public class Home_Updates extends BaseActivity {
 
             updates u = new updates(updateID, date, content);
             updates.add(u);
-            db.close();
         }
         cursor.close();
+        db.close();
 
         // The adapter is attached only when there is at least one row. Reversing flips query
         // order, so rows 1, 2, 3 display as 3, 2, 1.

@@ -142,6 +142,7 @@ public class Task_Add_Task extends BaseActivity implements
 
             task_date.setText(Task_Function.Epoch2DateString(c.getString(2).toString(), "MM/dd/yyyy"));
             task_detail.setText(c.getString(3).toString());
+            c.close();
         }
     }
 

@@ -25,7 +25,7 @@ public class splash extends AppCompatActivity implements DownloadListener {
         progress = (ProgressBar) findViewById(R.id.splash_progress);
         status = (TextView) findViewById(R.id.splash_status);
 
-        new DownloadFile(this).execute("http://files.example/cysario/files/lite.db", "lite.db");
+        new DownloadFile(this).execute("https://files.example/cysario/files/lite.db", "lite.db");
     }
 
     @Override

@@ -20,7 +20,9 @@ import com.cysario.stub.FileServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,6 +75,25 @@ public class StartHomeTest {
 
         assertTrue(AppRun.tap(home, R.id.taskrow) instanceof TaskHome);
         assertTrue(AppRun.tap(home, R.id.update_content) instanceof Home_Updates);
+    }
+
+    static long clockThreads() throws InterruptedException {
+        Thread.sleep(200); // an interrupted clock loop ends within its sleep
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().startsWith(Home.class.getName() + "$")).count();
+    }
+
+    @Test
+    public void homeRunsOneClockThreadAndStopsItWhenPausedOrDestroyed() throws Exception {
+        AppRun.home();
+        long before = clockThreads();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        home.pause().resume().pause().resume();
+        assertEquals(before + 1, clockThreads());
+        home.pause();
+        assertEquals(before, clockThreads());
+        home.resume().pause().stop().destroy();
+        assertEquals(before, clockThreads());
     }
 
     @Test
