@@ -132,11 +132,21 @@ public class ANC_Abg extends BaseActivity {
 		String paco2_str = paco2.getText().toString();
 		String hco3_str = hco3.getText().toString();
 		
-		// A field holding only spaces or a lone "." gets past checkBlank and then throws
-		// NumberFormatException here.
-		double phd = new Double(ph_str).doubleValue();
-		double pacod = new Double(paco2_str).doubleValue();
-		double hco3d = new Double(hco3_str).doubleValue();
+		// A field holding only spaces or a lone "." gets past checkBlank but is no number, so it
+		// gets the same message as a blank field.
+		double phd, pacod, hco3d;
+		try {
+			phd = new Double(ph_str).doubleValue();
+			pacod = new Double(paco2_str).doubleValue();
+			hco3d = new Double(hco3_str).doubleValue();
+		} catch (NumberFormatException e) {
+			AlertDialog.Builder dialog3 = new AlertDialog.Builder(this);
+			dialog3.setTitle("ABG Values");
+			dialog3.setMessage("Please fill all values");
+			dialog3.setPositiveButton("Back", null);
+			dialog3.show();
+			return;
+		}
 		
 		
 		if (phd < 7.35 && pacod > 45 && hco3d > 26){

@@ -145,33 +145,36 @@ public class ANC_Dont_Crush extends BaseActivity {
 
 				Thread.sleep(300);
 
-				// OPENING DATABASE CONNECTION
-				db.openDB();
+				// The filter refills the same list, and opens and closes the same database, on the
+				// UI thread; holding the list keeps the two from running at once.
+				synchronized (list) {
+					// OPENING DATABASE CONNECTION
+					db.openDB();
 
-				// retrieve data stored in SQL database
-				Cursor c = db.getDontCrush();
-				// create list
+					// retrieve data stored in SQL database
+					Cursor c = db.getDontCrush();
+					// create list
 
-				while (c.moveToNext()) {
+					while (c.moveToNext()) {
 
-					// Columns are read by index, so the query must return id, name, med, route and
-					// notes as columns 0 to 4. info is always empty.
-					int id = c.getInt(0);
-					String name = c.getString(1);
-					String med = c.getString(2);
-					String route = c.getString(3);
-					String notes = c.getString(4);
-					String info = "";
+						// Columns are read by index, so the query must return id, name, med, route
+						// and notes as columns 0 to 4. info is always empty.
+						int id = c.getInt(0);
+						String name = c.getString(1);
+						String med = c.getString(2);
+						String route = c.getString(3);
+						String notes = c.getString(4);
+						String info = "";
 
-					SQL_IDs mod = new SQL_IDs(id, name, med, route, notes, info);
+						SQL_IDs mod = new SQL_IDs(id, name, med, route, notes, info);
 
-					// add anc values to arraylist
-					list.add(mod);
+						// add anc values to arraylist
+						list.add(mod);
+					}
 
+					c.close();
 					db.close();
 				}
-
-				c.close();
 
 			} catch (InterruptedException e) {
 				Log.d("CYSARIO", "ERROR CAUGHT");
@@ -203,31 +206,32 @@ public class ANC_Dont_Crush extends BaseActivity {
 	private void filterList(String s) {
 
 		// Rebuilds the shared list from a fresh query on each call.
-		list.clear();
-		// OPENING DATABASE CONNECTION
-		db.openDB();
+		synchronized (list) {
+			list.clear();
+			// OPENING DATABASE CONNECTION
+			db.openDB();
 
-		Cursor c = db.filteredDontCrush(s);
-		// create list
+			Cursor c = db.filteredDontCrush(s);
+			// create list
 
-		while (c.moveToNext()) {
+			while (c.moveToNext()) {
 
-			int id = c.getInt(0);
-			String name = c.getString(1);
-			String med = c.getString(2);
-			String route = c.getString(3);
-			String notes = c.getString(4);
-			String info = "";
+				int id = c.getInt(0);
+				String name = c.getString(1);
+				String med = c.getString(2);
+				String route = c.getString(3);
+				String notes = c.getString(4);
+				String info = "";
 
-			SQL_IDs mod = new SQL_IDs(id, name, med, route, notes, info);
+				SQL_IDs mod = new SQL_IDs(id, name, med, route, notes, info);
 
-			// add anc values to arraylist
-			list.add(mod);
+				// add anc values to arraylist
+				list.add(mod);
+			}
 
+			c.close();
 			db.close();
 		}
-
-		c.close();
 
 		// Set again even with no matches, so no stale rows stay on screen.
 		if (adapter != null)

@@ -38,7 +38,7 @@ private TextView mod_title;
         int sizeKB;
         int timeSec;
         /**
-         * paused is 1 after the play button paused playback. onConfigurationChanged reads it to
+         * paused is 1 while the play button has playback paused. onConfigurationChanged reads it to
          * restore button states.
          */
         int paused;
@@ -109,8 +109,9 @@ private TextView mod_title;
 		if(paused == 1){
 			playButton.setEnabled(true);
 		}
+		// Not paused: enabled while a clip is loaded, playing or not, as it was before.
 		if(paused == 0){
-			playButton.setEnabled(false);
+			playButton.setEnabled(audioStreamer != null && audioStreamer.getMediaPlayer() != null);
 		}
 		// Both sides are evaluated, since & on booleans does not short-circuit.
 		if((paused == 1)&(started==1)) {
@@ -159,6 +160,7 @@ private TextView mod_title;
                    	audioStreamer.getMediaPlayer().start();
                    	audioStreamer.startPlayProgressUpdater();
                        playButton.setImageResource(R.drawable.button_pause);
+                       paused = 0;
                    }
             	   isPlaying = !isPlaying;
             }
@@ -177,6 +179,7 @@ private TextView mod_title;
 				  public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
 					  int selectedPosition;
 					  selectedPosition = spinner.getSelectedItemPosition();
+					  selected = selectedPosition;
 					  // A position outside 0 to 13 keeps the previous clip and text, for example
 					  // 190 KB and 12 s from position 0.
 					  if (selectedPosition == 0) {
@@ -297,6 +300,9 @@ private TextView mod_title;
                  // The stream button is disabled before streaming starts, so a second tap cannot
                  // create another streamer.
                  streamButton.setEnabled(false);
+                 // A new clip is not paused; onConfigurationChanged reads both flags.
+                 started = 1;
+                 paused = 0;
                  audioStreamer.startStreaming(theURL, sizeKB, timeSec);
 
 	            } catch (IOException e) {

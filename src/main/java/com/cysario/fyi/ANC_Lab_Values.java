@@ -154,23 +154,27 @@ public class ANC_Lab_Values extends BaseActivity {
 				// makes onPostExecute finish the activity.
 				Thread.sleep(300);
 				
-				db.openDB();
+				// The filter refills the same list, and opens and closes the same database, on the
+				// UI thread; holding the list keeps the two from running at once.
+				synchronized (list) {
+					db.openDB();
 		       			
-		       	Cursor cursor = db.getLabValues();
+			       	Cursor cursor = db.getLabValues();
 		
-	       		while (cursor.moveToNext())
-	       		{
+		       		while (cursor.moveToNext())
+		       		{
 
-	       			// Columns are read by index: 0 is the id, 2 the title, 3 the detail; column 1
-	       			// is not read.
-	       			int id = cursor.getInt(0);
-	       			String title = cursor.getString(2);
-	       			String detail = cursor.getString(3);
-	       			SQL_IDs model = new SQL_IDs(id, title, detail, "","", "");
-	       			list.add(model);
-	       			db.close();
-	       		}
-	       		cursor.close();
+		       			// Columns are read by index: 0 is the id, 2 the title, 3 the detail; column 1
+		       			// is not read.
+		       			int id = cursor.getInt(0);
+		       			String title = cursor.getString(2);
+		       			String detail = cursor.getString(3);
+		       			SQL_IDs model = new SQL_IDs(id, title, detail, "","", "");
+		       			list.add(model);
+		       		}
+		       		cursor.close();
+		       		db.close();
+				}
 			} catch (InterruptedException e) {
 				Log.d("CYSARIO", "ERROR CAUGHT");
 				error = 1;
@@ -202,22 +206,24 @@ public class ANC_Lab_Values extends BaseActivity {
 	
 	/*****************Filter list**************/
 	private void filterList(String filter) {
-		list.clear();
-		db.openDB();
+		synchronized (list) {
+			list.clear();
+			db.openDB();
 		
-		Cursor cursor = db.filteredLabValues(filter);
+			Cursor cursor = db.filteredLabValues(filter);
 
-      		while (cursor.moveToNext())
-      		{
+	      		while (cursor.moveToNext())
+	      		{
       			
-      			int id = cursor.getInt(0);
-      			String title = cursor.getString(2);
-      			String detail = cursor.getString(3);
-      			SQL_IDs model = new SQL_IDs(id, title, detail, "","", "");
-      			list.add(model);
-      			db.close();
-      		}
-      		cursor.close();
+	      			int id = cursor.getInt(0);
+	      			String title = cursor.getString(2);
+	      			String detail = cursor.getString(3);
+	      			SQL_IDs model = new SQL_IDs(id, title, detail, "","", "");
+	      			list.add(model);
+	      		}
+	      		cursor.close();
+	      		db.close();
+		}
 
       	if(adapter != null)
     	 {

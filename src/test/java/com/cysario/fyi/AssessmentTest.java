@@ -152,6 +152,16 @@ public class AssessmentTest {
         assertEquals("Please fill all values", message());
     }
 
+    @Test
+    public void abgTakesALoneDotOrOnlySpacesAsBlank() throws Exception {
+        Activity abg = open(R.id.abg);
+        for (String notANumber : new String[] {".", "  "}) {
+            ShadowDialog.reset();
+            abg(abg, "7.40", notANumber, "24");
+            assertEquals("Please fill all values", message());
+        }
+    }
+
     static String abg(Activity abg, String ph, String paco2, String hco3) {
         ((EditText) abg.findViewById(R.id.ph)).setText(ph);
         ((EditText) abg.findViewById(R.id.paco2)).setText(paco2);
