@@ -148,9 +148,9 @@ public class Terminology_Abbreviations extends Activity {
 
                     Terminology_Abbreviations_IDs ter = new Terminology_Abbreviations_IDs(term_ID, term_name, term_definition);
                     abbreviations.add(ter);
-                    db.close();
                 }
                 cursor.close();
+                db.close();
 
             } catch (InterruptedException e) {
                 Log.d("MN", "ERROR CAUGHT");
@@ -192,9 +192,9 @@ public class Terminology_Abbreviations extends Activity {
 
             Terminology_Abbreviations_IDs ter = new Terminology_Abbreviations_IDs(term_ID, term_name, term_definition);
             abbreviations.add(ter);
-            db.close();
         }
         cursor.close();
+        db.close();
 
         // With no matches, the list is hidden and empty_view is shown. INVISIBLE keeps both views'
         // layout space.

@@ -20,6 +20,7 @@ public class Terminology_Host extends BaseActivity {
     TabHost mTabHost;
     TabWidget tabs;
     TextView textview1;
+    LocalActivityManager localActivityManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class Terminology_Host extends BaseActivity {
 
         // Intent-backed tabs need a LocalActivityManager. dispatchCreate runs before setup() so
         // the embedded activities can be created.
-        LocalActivityManager localActivityManager = new LocalActivityManager(this, false);
+        localActivityManager = new LocalActivityManager(this, false);
         localActivityManager.dispatchCreate(savedInstanceState);
         mTabHost.setup(localActivityManager);
 
@@ -90,6 +91,24 @@ public class Terminology_Host extends BaseActivity {
         // Keeps the keyboard closed when this screen opens, even though the tab screens contain
         // search fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        localActivityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        localActivityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        localActivityManager.dispatchDestroy(isFinishing());
     }
 
 }

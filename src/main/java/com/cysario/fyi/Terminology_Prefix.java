@@ -144,9 +144,9 @@ public class Terminology_Prefix extends Activity {
 
                     Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
                     defs.add(item);
-                    db.close();
                 }
                 c.close();
+                db.close();
             }catch (InterruptedException e) {
                 // Only the sleep can throw this. The flag makes onPostExecute finish the activity.
                 Log.d("MN", "ERROR CAUGHT");
@@ -192,9 +192,9 @@ public class Terminology_Prefix extends Activity {
 
             Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
             defs.add(item);
-            db.close();
         }
         c.close();
+        db.close();
 
         // With no matches, the list is hidden and the empty view takes its place.
         if(defs.size()>=1){

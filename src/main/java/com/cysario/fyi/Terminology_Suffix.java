@@ -145,9 +145,9 @@ public class Terminology_Suffix extends Activity {
 
                     Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
                     defs.add(item);
-                    db.close();
                 }
                 c.close();
+                db.close();
             }catch (InterruptedException e) {
                 // Only the sleep can throw this. The flag makes onPostExecute finish the activity.
                 Log.d("CYSARIO", "ERROR CAUGHT");
@@ -194,9 +194,9 @@ public class Terminology_Suffix extends Activity {
 
             Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
             defs.add(item);
-            db.close();
         }
         c.close();
+        db.close();
 
         // With no matches, the list is hidden and the empty view takes its place.
         if(defs.size()>=1){

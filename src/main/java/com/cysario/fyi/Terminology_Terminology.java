@@ -138,9 +138,9 @@ public class Terminology_Terminology extends Activity {
 
                     Terminology_Terminology_IDs new_ids = new Terminology_Terminology_IDs(order, term, def);
                     glossary.add(new_ids);
-                    db.close();
                 }
                 c.close();
+                db.close();
             } catch (InterruptedException e) {
                 Log.d("MN", "ERROR CAUGHT");
                 error = 1;
@@ -211,9 +211,9 @@ public class Terminology_Terminology extends Activity {
 
             Terminology_Terminology_IDs new_ids = new Terminology_Terminology_IDs(order, term, def);
             glossary.add(new_ids);
-            db.close();
         }
         c.close();
+        db.close();
 
         // No matches: hide the list and show empty_view in its place.
         if(glossary.size() < 1){

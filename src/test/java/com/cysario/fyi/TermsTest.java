@@ -12,7 +12,9 @@ import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.CursorWindow;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
@@ -26,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -44,7 +48,8 @@ public class TermsTest {
 
     // Robolectric's own TabHost shadow draws no tab indicators and starts no tab activities, and
     // the real LocalActivityManager cannot launch under Robolectric. So the real TabHost runs, and
-    // the manager builds each tab's activity through Robolectric as far as the real one does (created).
+    // the manager builds each tab's activity through Robolectric (created and started) and passes
+    // the host's resume, pause and destroy on to the tabs as the real one does.
     @Implements(TabHost.class)
     public static class RealTabHost extends ShadowViewGroup {
     }
@@ -55,15 +60,34 @@ public class TermsTest {
 
     @Implements(LocalActivityManager.class)
     public static class TabActivities {
-        private final Map<String, Activity> started = new HashMap<>();
+        private final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
+        private boolean resumed;
 
         @Implementation
         protected Window startActivity(String id, Intent intent) throws Exception {
             if (!started.containsKey(id)) {
-                started.put(id, Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).create().get());
+                ActivityController<? extends Activity> tab = Robolectric.buildActivity(Class.forName(intent.getComponent()
+                        .getClassName()).asSubclass(Activity.class), intent).create().start();
+                started.put(id, resumed ? tab.resume() : tab);
             }
-            return started.get(id).getWindow();
+            return started.get(id).get().getWindow();
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            resumed = true;
+            started.values().forEach(ActivityController::resume);
+        }
+
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            resumed = false;
+            started.values().forEach(ActivityController::pause);
+        }
+
+        @Implementation
+        protected void dispatchDestroy(boolean finishing) {
+            started.values().forEach(tab -> tab.stop().destroy());
         }
     }
 
@@ -160,6 +184,52 @@ public class TermsTest {
     public void suffixesTabFindsASuffixTypedWithoutItsDash() throws Exception {
         tabJob("Suffixes", 11, Comparator.naturalOrder(), "itis", List.of("-itis"),
                 "-algia", "Pain (e.g. myalgia: muscle pain).");
+    }
+
+    /** Tables larger than one cursor window (made small here) load and search in full. */
+    @Test
+    public void tabsReadTablesLargerThanOneCursorWindow() throws Exception {
+        ReflectionHelpers.setStaticField(CursorWindow.class, "sCursorWindowSize", 1024);
+        try {
+            Map<String, Integer> rows = Map.of("Abbreviations", 44, "Terms", 40, "Prefixes", 10, "Suffixes", 11);
+            for (Map.Entry<String, Integer> tab : rows.entrySet()) {
+                View content = tab(tab.getKey());
+                RecyclerView list = content.findViewById(R.id.myRecycler);
+                assertEquals(tab.getValue().intValue(), labels(list).size());
+                EditText search = content.findViewById(R.id.search_filter);
+                search.setText("a");
+                search.setText("");
+                assertEquals(tab.getValue().intValue(), labels(list).size());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(CursorWindow.class, "sCursorWindowSize", -1);
+        }
+    }
+
+    /** Leaving Terminology pauses and closes its tabs; the list is back at its place on the next visit. */
+    @Test
+    public void abbreviationsKeepTheirPlaceWhenTerminologyIsLeftAndOpenedAgain() throws Exception {
+        AppRun.home();
+        try {
+            ActivityController<Terminology_Host> first = Robolectric.buildActivity(Terminology_Host.class).setup();
+            RecyclerView list = ((TabHost) first.get().findViewById(android.R.id.tabhost)).getCurrentView()
+                    .findViewById(R.id.myRecycler);
+            assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0));
+            list.scrollToPosition(30);
+            AppRun.settle(200);
+            int place = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+            assertTrue(place > 0);
+            first.pause().stop().destroy();
+            assertTrue(((Activity) list.getContext()).isDestroyed());
+
+            Activity again = Robolectric.buildActivity(Terminology_Host.class).setup().get();
+            RecyclerView shown = ((TabHost) again.findViewById(android.R.id.tabhost)).getCurrentView()
+                    .findViewById(R.id.myRecycler);
+            assertTrue(AppRun.waitFor(() -> shown.getAdapter() != null && shown.getChildCount() > 0));
+            assertEquals(place, ((LinearLayoutManager) shown.getLayoutManager()).findFirstVisibleItemPosition());
+        } finally {
+            ReflectionHelpers.setStaticField(Terminology_Abbreviations.class, "mBundleRecyclerViewState", null);
+        }
     }
 
     /** Resources (drawer entry 6), then its video skills entry, loaded. */
