@@ -139,18 +139,20 @@ public class Terminology_Abbreviations extends Activity {
                 // interrupt, error becomes 1 and onPostExecute finishes the activity.
                 Thread.sleep(300);
 
-                db.openDB();
-                Cursor cursor = db.getAbbreviations();
-                while (cursor.moveToNext()) {
-                    int term_ID = cursor.getInt(0);
-                    String term_name = cursor.getString(1);
-                    String term_definition = cursor.getString(2);
+                synchronized (abbreviations) {
+                    db.openDB();
+                    Cursor cursor = db.getAbbreviations();
+                    while (cursor.moveToNext()) {
+                        int term_ID = cursor.getInt(0);
+                        String term_name = cursor.getString(1);
+                        String term_definition = cursor.getString(2);
 
-                    Terminology_Abbreviations_IDs ter = new Terminology_Abbreviations_IDs(term_ID, term_name, term_definition);
-                    abbreviations.add(ter);
+                        Terminology_Abbreviations_IDs ter = new Terminology_Abbreviations_IDs(term_ID, term_name, term_definition);
+                        abbreviations.add(ter);
+                    }
+                    cursor.close();
+                    db.close();
                 }
-                cursor.close();
-                db.close();
 
             } catch (InterruptedException e) {
                 Log.d("MN", "ERROR CAUGHT");
@@ -182,19 +184,21 @@ public class Terminology_Abbreviations extends Activity {
      */
     private void filterList(String strSearch) {
 
-        abbreviations.clear();
-        db.openDB();
-        Cursor cursor = db.filteredAbbreviations(strSearch);
-        while (cursor.moveToNext()) {
-            int term_ID = cursor.getInt(0);
-            String term_name = cursor.getString(1);
-            String term_definition = cursor.getString(2);
+        synchronized (abbreviations) {
+            abbreviations.clear();
+            db.openDB();
+            Cursor cursor = db.filteredAbbreviations(strSearch);
+            while (cursor.moveToNext()) {
+                int term_ID = cursor.getInt(0);
+                String term_name = cursor.getString(1);
+                String term_definition = cursor.getString(2);
 
-            Terminology_Abbreviations_IDs ter = new Terminology_Abbreviations_IDs(term_ID, term_name, term_definition);
-            abbreviations.add(ter);
+                Terminology_Abbreviations_IDs ter = new Terminology_Abbreviations_IDs(term_ID, term_name, term_definition);
+                abbreviations.add(ter);
+            }
+            cursor.close();
+            db.close();
         }
-        cursor.close();
-        db.close();
 
         // With no matches, the list is hidden and empty_view is shown. INVISIBLE keeps both views'
         // layout space.
@@ -205,6 +209,7 @@ public class Terminology_Abbreviations extends Activity {
         } else {
             rv.setVisibility(View.INVISIBLE);
             empty_view.setVisibility(View.VISIBLE);
+            rv.setAdapter(adapter);
         }
     }
 }

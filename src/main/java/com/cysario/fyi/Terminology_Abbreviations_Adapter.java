@@ -88,7 +88,7 @@ public class Terminology_Abbreviations_Adapter extends RecyclerView.Adapter<Term
                     // instead of the dialog.
                     Context appContext = context.getApplicationContext();
                     InputMethodManager imm = (InputMethodManager)appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(new View(appContext).getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     Toast.makeText(appContext.getApplicationContext(), "No term found with search value", Toast.LENGTH_LONG).show();
                 }
             }

@@ -134,19 +134,21 @@ public class Terminology_Prefix extends Activity {
                 String term;
                 String def;
 
-                db.openDB();
-                // Column indexes must match this query: 1 is the id, 2 the definition, 3 the term.
-                Cursor c = db.getPrefix();
-                while(c.moveToNext()){
-                    termID = c.getInt(1);
-                    def = c.getString(2);
-                    term = c.getString(3);
+                synchronized (defs) {
+                    db.openDB();
+                    // Column indexes must match this query: 1 is the id, 2 the definition, 3 the term.
+                    Cursor c = db.getPrefix();
+                    while(c.moveToNext()){
+                        termID = c.getInt(1);
+                        def = c.getString(2);
+                        term = c.getString(3);
 
-                    Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
-                    defs.add(item);
+                        Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
+                        defs.add(item);
+                    }
+                    c.close();
+                    db.close();
                 }
-                c.close();
-                db.close();
             }catch (InterruptedException e) {
                 // Only the sleep can throw this. The flag makes onPostExecute finish the activity.
                 Log.d("MN", "ERROR CAUGHT");
@@ -178,23 +180,25 @@ public class Terminology_Prefix extends Activity {
      * same list, so setting it again redraws the filtered rows.
      */
     private void filterList(String filterString){
-        defs.clear();
-        int termID;
-        String term;
-        String def;
+        synchronized (defs) {
+            defs.clear();
+            int termID;
+            String term;
+            String def;
 
-        db.openDB();
-        Cursor c = db.filteredPrefix(filterString);
-        while(c.moveToNext()){
-            termID = c.getInt(1);
-            def = c.getString(2);
-            term = c.getString(3);
+            db.openDB();
+            Cursor c = db.filteredPrefix(filterString);
+            while(c.moveToNext()){
+                termID = c.getInt(1);
+                def = c.getString(2);
+                term = c.getString(3);
 
-            Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
-            defs.add(item);
+                Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
+                defs.add(item);
+            }
+            c.close();
+            db.close();
         }
-        c.close();
-        db.close();
 
         // With no matches, the list is hidden and the empty view takes its place.
         if(defs.size()>=1){
@@ -204,6 +208,7 @@ public class Terminology_Prefix extends Activity {
         }else{
             rv.setVisibility(View.INVISIBLE);
             empty_view.setVisibility(View.VISIBLE);
+            rv.setAdapter(adapter);
         }
     }
 }

@@ -134,20 +134,22 @@ public class Terminology_Suffix extends Activity {
                 String term;
                 String def;
 
-                db.openDB();
-                // Column indexes must match this query: 0 is the id, 2 the term, 3 the definition.
-                // This differs from the prefix screen.
-                Cursor c = db.getSuffix();
-                while(c.moveToNext()){
-                    termID = c.getInt(0);
-                    term = c.getString(2);
-                    def = c.getString(3);
+                synchronized (defs) {
+                    db.openDB();
+                    // Column indexes must match this query: 0 is the id, 2 the term, 3 the definition.
+                    // This differs from the prefix screen.
+                    Cursor c = db.getSuffix();
+                    while(c.moveToNext()){
+                        termID = c.getInt(0);
+                        term = c.getString(2);
+                        def = c.getString(3);
 
-                    Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
-                    defs.add(item);
+                        Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
+                        defs.add(item);
+                    }
+                    c.close();
+                    db.close();
                 }
-                c.close();
-                db.close();
             }catch (InterruptedException e) {
                 // Only the sleep can throw this. The flag makes onPostExecute finish the activity.
                 Log.d("CYSARIO", "ERROR CAUGHT");
@@ -179,24 +181,26 @@ public class Terminology_Suffix extends Activity {
      * same list, so setting it again redraws the filtered rows.
      */
     private void filterList(String filterString){
-        defs.clear();
-        int termID;
-        String term;
-        String def;
+        synchronized (defs) {
+            defs.clear();
+            int termID;
+            String term;
+            String def;
 
-        db.openDB();
-        Cursor c = db.filteredSuffix(filterString);
-        while(c.moveToNext()){
-            // Uses the same column layout as the full load: 0 id, 2 term, 3 definition.
-            termID = c.getInt(0);
-            term = c.getString(2);
-            def = c.getString(3);
+            db.openDB();
+            Cursor c = db.filteredSuffix(filterString);
+            while(c.moveToNext()){
+                // Uses the same column layout as the full load: 0 id, 2 term, 3 definition.
+                termID = c.getInt(0);
+                term = c.getString(2);
+                def = c.getString(3);
 
-            Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
-            defs.add(item);
+                Terminology_PrefixSuffix_IDs item = new Terminology_PrefixSuffix_IDs(termID, def, term);
+                defs.add(item);
+            }
+            c.close();
+            db.close();
         }
-        c.close();
-        db.close();
 
         // With no matches, the list is hidden and the empty view takes its place.
         if(defs.size()>=1){
@@ -206,6 +210,7 @@ public class Terminology_Suffix extends Activity {
         }else{
             rv.setVisibility(View.INVISIBLE);
             empty_view.setVisibility(View.VISIBLE);
+            rv.setAdapter(adapter);
         }
     }
 }

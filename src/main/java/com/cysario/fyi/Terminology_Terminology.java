@@ -126,21 +126,23 @@ public class Terminology_Terminology extends Activity {
                 // error.
                 Thread.sleep(300);
 
-                db.openDB();
-                Cursor c = db.getTerminology();
+                synchronized (glossary) {
+                    db.openDB();
+                    Cursor c = db.getTerminology();
 
-                while (c.moveToNext()) {
-                    // Column 0 is the order, 2 the term and 3 the definition; filterList reads the
-                    // same indexes.
-                    int order = c.getInt(0);
-                    String def = c.getString(3);
-                    String term = c.getString(2);
+                    while (c.moveToNext()) {
+                        // Column 0 is the order, 2 the term and 3 the definition; filterList reads the
+                        // same indexes.
+                        int order = c.getInt(0);
+                        String def = c.getString(3);
+                        String term = c.getString(2);
 
-                    Terminology_Terminology_IDs new_ids = new Terminology_Terminology_IDs(order, term, def);
-                    glossary.add(new_ids);
+                        Terminology_Terminology_IDs new_ids = new Terminology_Terminology_IDs(order, term, def);
+                        glossary.add(new_ids);
+                    }
+                    c.close();
+                    db.close();
                 }
-                c.close();
-                db.close();
             } catch (InterruptedException e) {
                 Log.d("MN", "ERROR CAUGHT");
                 error = 1;
@@ -201,24 +203,27 @@ public class Terminology_Terminology extends Activity {
      * matching filterText.
      */
     private void filterList(String filterText){
-        glossary.clear();
-        db.openDB();
-        Cursor c = db.filteredTerminology(filterText);
-        while (c.moveToNext()){
-            int order = c.getInt(0);
-            String def = c.getString(3);
-            String term = c.getString(2);
+        synchronized (glossary) {
+            glossary.clear();
+            db.openDB();
+            Cursor c = db.filteredTerminology(filterText);
+            while (c.moveToNext()){
+                int order = c.getInt(0);
+                String def = c.getString(3);
+                String term = c.getString(2);
 
-            Terminology_Terminology_IDs new_ids = new Terminology_Terminology_IDs(order, term, def);
-            glossary.add(new_ids);
+                Terminology_Terminology_IDs new_ids = new Terminology_Terminology_IDs(order, term, def);
+                glossary.add(new_ids);
+            }
+            c.close();
+            db.close();
         }
-        c.close();
-        db.close();
 
         // No matches: hide the list and show empty_view in its place.
         if(glossary.size() < 1){
             rv.setVisibility(View.INVISIBLE);
             empty_view.setVisibility(View.VISIBLE);
+            rv.setAdapter(adapter);
         }else {
             rv.setVisibility(View.VISIBLE);
             empty_view.setVisibility(View.INVISIBLE);

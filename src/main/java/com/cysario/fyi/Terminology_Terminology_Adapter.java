@@ -104,8 +104,7 @@ public class Terminology_Terminology_Adapter extends RecyclerView.Adapter<Termin
                     Context c = context.getApplicationContext();
                     InputMethodManager imm =
                             (InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    View localView = new View(c);
-                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                     Toast.makeText(c.getApplicationContext(), "No term found with search value", Toast.LENGTH_LONG).show();
                 }

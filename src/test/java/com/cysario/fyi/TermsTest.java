@@ -219,6 +219,9 @@ public class TermsTest {
             AppRun.settle(200);
             int place = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
             assertTrue(place > 0);
+            first.pause().resume();
+            AppRun.settle(200);
+            assertEquals(place, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
             first.pause().stop().destroy();
             assertTrue(((Activity) list.getContext()).isDestroyed());
 
