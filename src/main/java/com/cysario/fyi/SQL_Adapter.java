@@ -106,8 +106,7 @@ public class SQL_Adapter extends RecyclerView.Adapter<Terminology_Holder> {
                     Context c = context.getApplicationContext();
                     InputMethodManager imm =
                             (InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    View localView = new View(c);
-                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                     Toast.makeText(c, "No term found with search value", Toast.LENGTH_LONG).show();
                 }
