@@ -242,52 +242,55 @@ public class Resources_Mini_Drugs extends BaseActivity {
             try {
                 // Short pause before loading. An InterruptedException from it sets the error flag.
                 Thread.sleep(300);
-                db.openDB();
+                // Held while loading, so the search filter cannot clear the list or close the
+                // database meanwhile.
+                synchronized (list) {
+                    db.openDB();
 
-                Cursor cursor = db.getMiniDrugs();
+                    Cursor cursor = db.getMiniDrugs();
 
-                android.util.Log.d("MN", "Checking sorting by: " + sortby);
-                // Columns 1 and 2 swap roles between the two orders. In brand order, column 1
-                // fills generic and column 2 fills forwhat. In generic order it is the reverse.
-                if (sortby.equals("brand")) {
+                    android.util.Log.d("MN", "Checking sorting by: " + sortby);
+                    // Columns 1 and 2 swap roles between the two orders. In brand order, column 1
+                    // fills generic and column 2 fills forwhat. In generic order it is the reverse.
+                    if (sortby.equals("brand")) {
 
-                    android.util.Log.d("MN", "Sortying by: brand");
+                        android.util.Log.d("MN", "Sortying by: brand");
 
-                    while (cursor.moveToNext()) {
-                        int id = cursor.getInt(0);
-                        String generic = cursor.getString(1);
-                        String classname = cursor.getString(4);
-                        String forwhat = cursor.getString(2);
-                        String sidefx = cursor.getString(3);
-                        String link = cursor.getString(5);
+                        while (cursor.moveToNext()) {
+                            int id = cursor.getInt(0);
+                            String generic = cursor.getString(1);
+                            String classname = cursor.getString(4);
+                            String forwhat = cursor.getString(2);
+                            String sidefx = cursor.getString(3);
+                            String link = cursor.getString(5);
 
-                        //define class
-                        SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
+                            //define class
+                            SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
 
-                        list.add(sql_id);
-                        db.close();
+                            list.add(sql_id);
 
+                        }
+
+                    } else if (sortby.equals("generic")) {
+
+                        while (cursor.moveToNext()) {
+                            int id = cursor.getInt(0);
+                            String generic = cursor.getString(2);
+                            String classname = cursor.getString(4);
+                            String forwhat = cursor.getString(1);
+                            String sidefx = cursor.getString(3);
+                            String link = cursor.getString(5);
+
+                            //define class
+                            SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
+
+                            list.add(sql_id);
+
+                        }
                     }
-
-                } else if (sortby.equals("generic")) {
-
-                    while (cursor.moveToNext()) {
-                        int id = cursor.getInt(0);
-                        String generic = cursor.getString(2);
-                        String classname = cursor.getString(4);
-                        String forwhat = cursor.getString(1);
-                        String sidefx = cursor.getString(3);
-                        String link = cursor.getString(5);
-
-                        //define class
-                        SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
-
-                        list.add(sql_id);
-                        db.close();
-
-                    }
+                    cursor.close();
+                    db.close();
                 }
-                cursor.close();
 
             } catch (InterruptedException e) {
 
@@ -328,31 +331,34 @@ public class Resources_Mini_Drugs extends BaseActivity {
 
     private void filterListBrand(String text) {
 
-        // Cleared so the query result replaces the rows instead of adding to them.
-        list.clear();
+        // Waits for a running loader, which adds to the same list.
+        synchronized (list) {
+            // Cleared so the query result replaces the rows instead of adding to them.
+            list.clear();
 
-        //DB Class
-        db.openDB();
+            //DB Class
+            db.openDB();
 
-        //SQL
-        Cursor cursor = db.filteredMiniDrugsBrand(text);
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String generic = cursor.getString(1);
-            String classname = cursor.getString(4);
-            String sidefx = cursor.getString(3);
-            String forwhat = cursor.getString(2);
-            String link = cursor.getString(5);
+            //SQL
+            Cursor cursor = db.filteredMiniDrugsBrand(text);
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String generic = cursor.getString(1);
+                String classname = cursor.getString(4);
+                String sidefx = cursor.getString(3);
+                String forwhat = cursor.getString(2);
+                String link = cursor.getString(5);
 
-            //define class
-            SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
+                //define class
+                SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
 
-            list.add(sql_id);
+                list.add(sql_id);
+
+            }
+
+            cursor.close();
             db.close();
-
         }
-
-        cursor.close();
 
         // show text view if nothing is found.
         if (list.size() >= 1) {
@@ -368,31 +374,33 @@ public class Resources_Mini_Drugs extends BaseActivity {
 
     private void filterListGeneric(String text) {
 
-        list.clear();
+        synchronized (list) {
+            list.clear();
 
-        //DB Class
-        db.openDB();
+            //DB Class
+            db.openDB();
 
-        //SQL
-        Cursor cursor = db.filteredMiniDrugsGeneric(text);
-        // Same column swap as the loader's generic branch.
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String generic = cursor.getString(2);
-            String classname = cursor.getString(4);
-            String sidefx = cursor.getString(3);
-            String forwhat = cursor.getString(1);
-            String link = cursor.getString(5);
+            //SQL
+            Cursor cursor = db.filteredMiniDrugsGeneric(text);
+            // Same column swap as the loader's generic branch.
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String generic = cursor.getString(2);
+                String classname = cursor.getString(4);
+                String sidefx = cursor.getString(3);
+                String forwhat = cursor.getString(1);
+                String link = cursor.getString(5);
 
-            //define class
-            SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
+                //define class
+                SQL_IDs sql_id = new SQL_IDs(id, generic, classname, forwhat, sidefx, link);
 
-            list.add(sql_id);
+                list.add(sql_id);
+
+            }
+
+            cursor.close();
             db.close();
-
         }
-
-        cursor.close();
 
         // show text view if nothing is found.
         if (list.size() >= 1) {

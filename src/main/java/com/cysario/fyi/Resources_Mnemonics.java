@@ -124,9 +124,9 @@ public class Resources_Mnemonics extends BaseActivity {
 					String item_desc = c.getString(1) + "\n\n" + c.getString(2);
 					SQL_IDs sqlids = new SQL_IDs(ids, item_title, item_desc, "", "", "");
 					list.add(sqlids);
-					db.close();
 				}
 				c.close();
+				db.close();
 			} catch (InterruptedException e) {
 				Log.d("CYSARIO", "ERROR CAUGHT");
 				error = 1;

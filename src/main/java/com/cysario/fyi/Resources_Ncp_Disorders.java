@@ -108,9 +108,9 @@ public class Resources_Ncp_Disorders extends BaseActivity {
 					String item_title9 = c.getString(9);
 					NCP_IDs sqlids = new NCP_IDs(ids, item_title1, item_title2, item_title3, item_title4, item_title5, item_title6, item_title7, item_title8, item_title9);
 					list.add(sqlids);
-					db.close();
 				}
 				c.close();
+				db.close();
 			} catch (InterruptedException e) {
 				Log.d("CYSARIO", "ERROR CAUGHT");
 				error = 1;

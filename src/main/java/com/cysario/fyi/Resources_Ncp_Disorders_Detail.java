@@ -533,7 +533,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             int int_tv_id = y;
             float_int_tv[y].setId(int_tv_id);
             float_int_tv[y].setText(interventions_list[x].get(y).toString());
-            float_int_tv[y].getText().toString().replace("\n","");
+            float_int_tv[y].setText(float_int_tv[y].getText().toString().replace("\n",""));
             float_int_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
             float_int_tv[y].setTextSize(18);
 
@@ -547,7 +547,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             // many "%%" items as intervention entry x or get throws, and any extra rationales are
             // never shown.
             float_rt_tv[y].setText(rationales_list[x].get(y).toString());
-            float_rt_tv[y].getText().toString().replace("\n","");
+            float_rt_tv[y].setText(float_rt_tv[y].getText().toString().replace("\n",""));
             float_rt_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
             float_rt_tv[y].setTextSize(18);
 

@@ -22,6 +22,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -201,7 +202,10 @@ public class Resources_Review extends BaseActivity{
 
 			@Override
 			public void onClick(View v) {
-				getNextInt(arrayWordCount);   
+				// Nothing to skip to until the lists have loaded.
+				if (arrayWordCount > 0) {
+					getNextInt(arrayWordCount);   
+				}
 			}} 
 				);
 
@@ -216,6 +220,10 @@ public class Resources_Review extends BaseActivity{
 		if(numbers.isEmpty()){
 			numbers.add(num);   
 		}else{
+			// Once every index has been used, start over rather than search forever.
+			if (new HashSet<Integer>(numbers).size() >= count) {
+				wipeInts();
+			}
 			while (!isAvailable(num)) {
 				num = gen.nextInt(count);
 			}
@@ -251,6 +259,10 @@ public class Resources_Review extends BaseActivity{
 	}
 
 	public void answer(){
+		// No question is shown until the lists have loaded.
+		if (arrayWordCount == 0) {
+			return;
+		}
 
 		String theanswerer = answerbox.getText().toString().toLowerCase();
 		String thehidden = hiddenAnswer.getText().toString();

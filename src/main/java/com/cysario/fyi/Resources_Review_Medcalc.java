@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -173,8 +174,8 @@ public class Resources_Review_Medcalc extends BaseActivity{
 
     /**
      * Picks a random row index not used yet and shows that question. With an empty table
-     * arrayWordCount is 0 and nextInt throws. The redraw loop ends only when an unused index turns
-     * up, so no more than the row count may be drawn.
+     * arrayWordCount is 0 and nextInt throws. Once every index has been used, the used list is
+     * wiped and questions repeat.
      */
     public void getNextInt(int array_wordcount) {
         int number = gen.nextInt(arrayWordCount);
@@ -187,6 +188,10 @@ public class Resources_Review_Medcalc extends BaseActivity{
         }
         else
         {
+            if(new HashSet<Integer>(numbers).size() >= array_wordcount)
+            {
+                wipeInts();
+            }
             //this code checks if generated number is already in list or not.
             while(!isAvailable(number))
             {
@@ -242,6 +247,10 @@ public class Resources_Review_Medcalc extends BaseActivity{
 
     //Determine if you're correct or not
     public void answer(){
+        // No question is shown until the lists have loaded.
+        if (arrayWordCount == 0) {
+            return;
+        }
         qnum++;
         // The counts are read back from the TextViews, so they must hold integers; otherwise
         // parseInt throws.

@@ -117,9 +117,9 @@ public class Resources_Videoskills extends BaseActivity {
                     String video_link = c.getString(2);
                     Resources_Videoskills_IDs vds = new Resources_Videoskills_IDs(id, video_name, video_link);
                     videolist.add(vds);
-                    db.close();
                 }
                 c.close();
+                db.close();
             }catch (InterruptedException e){
                 Log.d("POKEMASTER", "ERROR CAUGHT");
                 // Tells onPostExecute to close the activity instead of showing the list.

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +42,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -173,6 +176,29 @@ public class ResourcesTest {
             }
         }
         throw new AssertionError("no " + name);
+    }
+
+    /** Runs SQL on the lite.db the app copies from its download each time it opens the database. */
+    static void liteDb(String sql, Object... args) {
+        File file = new File(Environment.getExternalStorageDirectory(), "lite/lite.db");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL(sql, args);
+        db.close();
+    }
+
+    /** Makes the quiz's random draws fail the test instead of running on without end. */
+    static void limitDraws(Activity quiz) throws Exception {
+        Field gen = quiz.getClass().getDeclaredField("gen");
+        gen.setAccessible(true);
+        gen.set(quiz, new Random() {
+            int draws;
+
+            @Override
+            public int nextInt(int bound) {
+                assertTrue("no unused question left to draw", ++draws < 100000);
+                return super.nextInt(bound);
+            }
+        });
     }
 
     @Test
@@ -531,5 +557,52 @@ public class ResourcesTest {
         left.performClick();
         assertEquals("Excess fluid volume", text(detail, R.id.nursingdiagnosis));
         assertEquals(4, table(detail).size());
+    }
+
+    @Test
+    public void listsLoadEveryRowPastTheFirstCursorWindow() throws Exception {
+        Activity menu = menu();
+        char[] big = new char[900_000];
+        Arrays.fill(big, 'x');
+        for (int i = 0; i < 3; i++) {
+            liteDb("INSERT INTO mini_drugs (drug_brand, drug_generic, drug_use, drug_class, link) VALUES (?, ?, ?, 'c', 'l')",
+                    "Zz" + i, "zz" + i, new String(big));
+            liteDb("INSERT INTO video_skills (name, link) VALUES (?, ?)", "zz" + i, new String(big));
+        }
+        RecyclerView drugs = list(AppRun.tap(menu, R.id.drugs), null);
+        assertEquals(14, drugs.getAdapter().getItemCount());
+        RecyclerView videos = list(AppRun.tap(menu, R.id.videoskills), null);
+        assertEquals(9, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void quizzesIgnoreTapsWhileLoadingAndDrawAgainOnceEveryQuestionWasUsed() throws Exception {
+        Activity menu = menu();
+        Activity review = AppRun.tap(menu, R.id.review_abbreviations);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        review.findViewById(R.id.theword).performClick();
+        answer(review, "");
+        assertEquals("0", text(review, R.id.scores));
+        assertTrue(AppRun.waitFor(() -> !text(review, R.id.hiddenAnswer).isEmpty()));
+        limitDraws(review);
+        for (int i = 0; i <= ((Resources_Review) review).list.size(); i++) {
+            review.findViewById(R.id.theword).performClick();
+        }
+        answer(review, text(review, R.id.hiddenAnswer));
+        assertEquals("1", text(review, R.id.scores));
+
+        liteDb("DELETE FROM medcalc WHERE medcalc_order > 30");
+        Activity medcalc = AppRun.tap(menu, R.id.review_medcalc);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ((RadioButton) choice.findViewById(R.id.q35)).setChecked(true);
+        choice.findViewById(R.id.submit).performClick();
+        medcalc.findViewById(R.id.answer_button).performClick();
+        assertEquals("0", text(medcalc, R.id.wrong));
+        assertTrue(AppRun.waitFor(() -> !text(medcalc, R.id.hiddenanswer).isEmpty()));
+        limitDraws(medcalc);
+        for (int i = 1; i <= 35; i++) {
+            doseRight(medcalc);
+        }
+        assertEquals("You got 35 out of 35 correct: 100.0%", ended());
     }
 }
