@@ -247,7 +247,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             String nursingdiagnosis = "Nursing Diagnosis: "+nursingdx_list.get(x);
 
             new_tv[x].setText(nursingdiagnosis);
-            new_tv[x].getText().toString().replace("\n","");
+            new_tv[x].setText(new_tv[x].getText().toString().replace("\n",""));
 
             new_tv[x].setTextColor(ContextCompat.getColor(this, R.color.orange));
             new_tv[x].setTextSize(20);
@@ -383,7 +383,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
                 int int_tv_id = y;
                 float_int_tv[y].setId(int_tv_id);
                 float_int_tv[y].setText(interventions_list[x].get(y).toString());
-                float_int_tv[y].getText().toString().replace("\n","");
+                float_int_tv[y].setText(float_int_tv[y].getText().toString().replace("\n",""));
                 float_int_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
                 float_int_tv[y].setTextSize(18);
 
@@ -395,7 +395,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
                 int rt_tv_id = x;
                 float_rt_tv[y].setId(rt_tv_id);
                 float_rt_tv[y].setText(rationales_list[x].get(y).toString());
-                float_rt_tv[y].getText().toString().replace("\n","");
+                float_rt_tv[y].setText(float_rt_tv[y].getText().toString().replace("\n",""));
                 float_rt_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
                 float_rt_tv[y].setTextSize(18);
 
