@@ -101,7 +101,13 @@ public class Calc_Bmi extends BaseActivity {
 		calculate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Calc_Bmi.this.check();
+				try {
+					Calc_Bmi.this.check();
+				} catch (NumberFormatException e) {
+					// Text such as "." or "-" gets the same alert as an empty field.
+					new AlertDialog.Builder(Calc_Bmi.this).setTitle("Oops!").setCancelable(false)
+							.setPositiveButton("Okay", null).setMessage("Something is missing..").show();
+				}
 			}
 
 		});
@@ -153,7 +159,8 @@ public class Calc_Bmi extends BaseActivity {
 	}
 
 	/**
-	 * Text that is not a number makes new Double throw NumberFormatException. A zero height
+	 * Text that is not a number makes new Double throw NumberFormatException, which the calculate
+	 * listener answers with the same "Oops!" alert as an empty field. A zero height
 	 * divides by zero and shows Infinity, or NaN when the weight is also zero, instead of raising
 	 * an error.
 	 */

@@ -180,12 +180,16 @@ public class Calc_Dosing extends BaseActivity {
 		else if (quant_1 == 2){
 			quant.setText(" ml");
 		}  
-		calculate();
+		try {
+			calculate();
+		} catch (NumberFormatException e) {
+			dialog_err2();
+		}
 	}
 
 	/**
 	 * Branches are keyed on the (order, have) position pair. Values are parsed with new Double, so
-	 * non-numeric text throws NumberFormatException. A have of 0 gives Infinity, or NaN for 0 / 0.
+	 * non-numeric text throws NumberFormatException, which getit answers with dialog_err2. A have of 0 gives Infinity, or NaN for 0 / 0.
 	 * A pair that no branch matches leaves the answer text unchanged. The single & on booleans
 	 * gives the same result as && here, since the operands have no side effects.
 	 */
@@ -193,7 +197,8 @@ public class Calc_Dosing extends BaseActivity {
 		final int h_pos = havespin.getSelectedItemPosition();
 		final int o_pos = orderspin.getSelectedItemPosition();
 		final int q_pos = quantityspin.getSelectedItemPosition();
-		// Only fully empty fields are caught here; whitespace still reaches the parsers.
+		// Only fully empty fields are caught here; whitespace still reaches the parsers, and getit
+		// shows the same error when they fail.
 		if (have.getText().toString().equals("")||quantity.getText().toString().equals("")||order.getText().toString().equals("")){
 			dialog_err2();
 		}

@@ -24,6 +24,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Calc_Dosing_Weight extends BaseActivity {
 
@@ -57,9 +59,10 @@ public class Calc_Dosing_Weight extends BaseActivity {
 	}
 
 	/**
-	 * Up to four fraction digits with no trailing zeros, e.g. 0.00012345 formats as 0.0001.
+	 * Up to seven fraction digits with no trailing zeros, e.g. 15 mcg in grams formats as
+	 * 0.000015. The '.' separator of Locale.US lets Double.parseDouble read the text back.
 	 */
-	DecimalFormat numberformat = new DecimalFormat("#.####"); //number format for converted results
+	DecimalFormat numberformat = new DecimalFormat("#.#######", DecimalFormatSymbols.getInstance(Locale.US)); //number format for converted results
 	private Handler handler = new Handler();
 	Dialog dialog;
 	/**
@@ -489,7 +492,11 @@ public class Calc_Dosing_Weight extends BaseActivity {
 		}else {
 
 			Log.d("MN", "All is good. Continue");
-			calculate();
+			try {
+				calculate();
+			} catch (NumberFormatException e) {
+				dialog_err2();
+			}
 		}
 	}
 

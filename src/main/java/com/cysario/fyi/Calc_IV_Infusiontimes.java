@@ -96,13 +96,16 @@ public class Calc_IV_Infusiontimes extends BaseActivity {
 
 					public void onClick(View v){
 						// Empty fields go to the alert instead of the parser; other non-numeric
-						// text still throws NumberFormatException in calculate.
+						// text throws NumberFormatException in calculate and gets the same alert.
 						if(xfactor.getText().toString().equals("")||volume.getText().toString().equals("")){
 							getSharedPreferences("alert", 0);
 							alert.showAlert(Calc_IV_Infusiontimes.this);
 						}
-						else
+						else try {
 							calculate();
+						} catch (NumberFormatException e) {
+							alert.showAlert(Calc_IV_Infusiontimes.this);
+						}
 					}
 				}
 				);

@@ -155,8 +155,11 @@ public class  Calc_IV_Rates extends BaseActivity {
 
 
         // Only empty strings are caught here. In position 1 the volume field holds "n/a", which
-        // passes this check and is never parsed in that branch.
-        if ( !xfactor.getText().toString().equals("") && !volume.getText().toString().equals("") && !calibration.getText().toString().equals("")) { calculate();}
+        // passes this check and is never parsed in that branch. Other text that does not parse
+        // gets the same alert.
+        if ( !xfactor.getText().toString().equals("") && !volume.getText().toString().equals("") && !calibration.getText().toString().equals("")) {
+            try { calculate(); } catch (NumberFormatException e) { alert.showAlert(Calc_IV_Rates.this); }
+        }
 
                 else {
            getSharedPreferences("alert",0);

@@ -191,7 +191,11 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
 
     private void getit() {
 
-        calculate();
+        try {
+            calculate();
+        } catch (NumberFormatException e) {
+            alert.showAlert(this);
+        }
 
 
     }

@@ -217,7 +217,11 @@ public class Calc_IV_mcgkg extends com.cysario.fyi.BaseActivity {
 
     private void getit() {
 
-        calculate();
+        try {
+            calculate();
+        } catch (NumberFormatException e) {
+            alert.showAlert(this);
+        }
 
 
     }

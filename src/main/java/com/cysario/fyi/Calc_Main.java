@@ -259,7 +259,11 @@ public class Calc_Main extends BaseActivity {
 				@Override
 				public void onClick(View arg0) {
 					
-					conversion_work();
+					try {
+						conversion_work();
+					} catch (NumberFormatException e) {
+						alert.showAlert(Calc_Main.this);
+					}
 					
 				}
 			});
@@ -491,7 +495,7 @@ public class Calc_Main extends BaseActivity {
 	
 		// Only the empty string is screened here. Any other text goes straight to new Double in
 		// the matching branch, which throws NumberFormatException for text it cannot parse, such
-		// as "." or "-".
+		// as "." or "-"; the calculate listener catches it and shows the same alert.
 		if (((EditText)conversion.findViewById(R.id.value)).getText().toString().equals("")) {
 			
 			getSharedPreferences("alert", MODE_PRIVATE); 

@@ -62,8 +62,7 @@ class alert6 {
                 nagPrefs.edit().putBoolean(iv_alert, true).commit();
             }
         });
-        // Uses R.string.iv_volume, the same text as the volume notice.
-        builder.setMessage(R.string.iv_volume);
+        builder.setMessage(R.string.iv_rate);
         builder.create().show();
     }
     static void showAlert_iv_duration(final Activity a) {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
@@ -320,6 +321,8 @@ public class CalculatorsTest {
             menu(screen, "How to Calculate");
             assertTrue(screen.getClass().getSimpleName(), dialog().contains(help[i]));
         }
+        alert6.showAlert_iv_drip(calc);
+        assertTrue(dialog().contains(help[3]));
     }
 
     // The mended slips
@@ -376,5 +379,43 @@ public class CalculatorsTest {
         } while (!lmp.plusMonths(9).plusDays(7).equals(LocalDate.now().plusDays(before)));
         pickDate(edd, lmp);
         assertEquals((280 - before) / 7 + " weeks and " + (280 - before) % 7 + " days", StartHomeTest.text(edd, R.id.answer2));
+    }
+
+    @Test
+    public void textThatIsNotANumberShowsTheAlert() throws Exception {
+        Activity calc = calculators();
+        click(calc, R.id.conversions);
+        Dialog d = ShadowDialog.getLatestDialog();
+        convert(d, R.id.radioLength, 0, ".");
+        assertTrue(dialog().contains("Ooops!"));
+        Object[][] screens = {{R.id.ivinfusion, new Object[] {R.id.xfactor, ".", R.id.volume, "8"}, "Ooops!"},
+                {R.id.ivrates, new Object[] {R.id.volume, "-", R.id.calibration, "15", R.id.xfactor, "8"}, "Ooops!"},
+                {R.id.ivrates_infusion, new Object[] {R.id.order, ".", R.id.have, "80"}, "Ooops!"},
+                {R.id.ivrates_mcgkg, new Object[] {R.id.have, ".", R.id.order, "154", R.id.quantity, "400", R.id.quantity2, "250"}, "Ooops!"},
+                {R.id.bmi, new Object[] {R.id.weight, "150", R.id.feet, ".", R.id.inches, "10"}, "Something is missing.."},
+                {R.id.dosing, new Object[] {R.id.order, "6", R.id.have, "-", R.id.quantity, "1"}, "Error!"},
+                {R.id.dosing_weight, new Object[] {R.id.dose, "8", R.id.weight, "."}, "Error!"}};
+        for (Object[] entry : screens) {
+            Activity screen = AppRun.tap(calc, (Integer) entry[0]);
+            type(screen, (Object[]) entry[1]);
+            assertTrue(screen.getClass().getSimpleName(), alertOnCalculate(screen).contains((String) entry[2]));
+        }
+    }
+
+    @Test
+    public void dosingByWeightConvertsSmallResultsWhereTheDecimalMarkIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity dw = open(R.id.dosing_weight);
+            assertEquals("Per Dose: 15.0 mcg", calculate(dw, R.id.answer, R.id.dose, "1.5", R.id.weight, "10"));
+            String[] shown = {"", "15 mcg", "0.015 mg", "0.000015 gm"};
+            for (int unit : new int[] {2, 3, 1}) {
+                pick(dw, R.id.answerspin, unit);
+                assertEquals("Per Dose: " + shown[unit], StartHomeTest.text(dw, R.id.answer));
+            }
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
