@@ -189,9 +189,10 @@ public class Calc_Dosing extends BaseActivity {
 
 	/**
 	 * Branches are keyed on the (order, have) position pair. Values are parsed with new Double, so
-	 * non-numeric text throws NumberFormatException, which getit answers with dialog_err2. A have of 0 gives Infinity, or NaN for 0 / 0.
-	 * A pair that no branch matches leaves the answer text unchanged. The single & on booleans
-	 * gives the same result as && here, since the operands have no side effects.
+	 * non-numeric text throws NumberFormatException, which getit answers with dialog_err2. A have
+	 * of 0 gives Infinity, or NaN for 0 / 0. A pair that no branch matches leaves the answer text
+	 * unchanged. The single & on booleans gives the same result as && here, since the operands
+	 * have no side effects.
 	 */
 	private void calculate() {
 		final int h_pos = havespin.getSelectedItemPosition();
