@@ -45,24 +45,24 @@ public class Terminology_Abbreviations_Adapter extends RecyclerView.Adapter<Term
 
     @Override
     public void onBindViewHolder(final Terminology_Abbreviations_Holder holder, final int position) {
-        // The row label comes from getAbbreviations_def, and so does the dialog header. The dialog
-        // body shows getAbbreviations_term.
-        holder.abbreviations_term.setText(abbreviations.get(position).getAbbreviations_def());
+        // The row label comes from getAbbreviations_term, and so does the dialog header. The dialog
+        // body shows getAbbreviations_def.
+        holder.abbreviations_term.setText(abbreviations.get(position).getAbbreviations_term());
         holder.setItemClickListener(new Terminology_onClick() {
             // Reads the item at the position captured when this row was bound. The pos argument is
             // not used.
             @Override
             public void onItemClick(View v, int pos) {
                 try{
-                    Log.d("CYSARIO", "TERM: " + abbreviations.get(position).getAbbreviations_term());
+                    Log.d("CYSARIO", "TERM: " + abbreviations.get(position).getAbbreviations_def());
                     final Dialog dialog = new Dialog(v.getContext());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_2);
                     // Only the done button closes the dialog. Back presses and taps outside it do
                     // not.
                     dialog.setCancelable(false);
-                    ((TextView) dialog.findViewById(R.id.dialog_header)).setText(abbreviations.get(position).getAbbreviations_def());
-                    ((TextView) dialog.findViewById(R.id.dialog_text)).setText(abbreviations.get(position).getAbbreviations_term());
+                    ((TextView) dialog.findViewById(R.id.dialog_header)).setText(abbreviations.get(position).getAbbreviations_term());
+                    ((TextView) dialog.findViewById(R.id.dialog_text)).setText(abbreviations.get(position).getAbbreviations_def());
                     final Button dialogButton = (Button) dialog.findViewById(R.id.dialog_button);
                     dialogButton.setText("done");
                     dialogButton.setOnClickListener(new View.OnClickListener() {
