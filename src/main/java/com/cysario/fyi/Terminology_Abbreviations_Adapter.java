@@ -32,9 +32,9 @@ public class Terminology_Abbreviations_Adapter extends RecyclerView.Adapter<Term
      * Keeps the caller's list itself rather than a copy, so changes the caller makes appear on the
      * next rebind.
      */
-    public Terminology_Abbreviations_Adapter(Context context, ArrayList<Terminology_Abbreviations_IDs> terminology){
+    public Terminology_Abbreviations_Adapter(Context context, ArrayList<Terminology_Abbreviations_IDs> abbreviations){
         this.context = context;
-        this.abbreviations = terminology;
+        this.abbreviations = abbreviations;
     }
 
     @Override
