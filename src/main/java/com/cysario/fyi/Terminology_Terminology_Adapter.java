@@ -91,11 +91,11 @@ public class Terminology_Terminology_Adapter extends RecyclerView.Adapter<Termin
                     windowManager.getDefaultDisplay().getMetrics(metrics);
                     // The dialog takes 90% of the screen width and half its height, e.g. 1080x1920
                     // px gives 972x960.
-                    int screenHeight = (int) (metrics.heightPixels * 0.5);
-                    int screenWidth = (int) (metrics.widthPixels * 0.9);
+                    int dialogHeight = (int) (metrics.heightPixels * 0.5);
+                    int dialogWidth = (int) (metrics.widthPixels * 0.9);
 
                     //SET DIALOG TO NEW HEIGHT
-                    dialog.getWindow().setLayout(screenWidth, screenHeight);
+                    dialog.getWindow().setLayout(dialogWidth, dialogHeight);
 
 
                 } catch (Exception e) {
