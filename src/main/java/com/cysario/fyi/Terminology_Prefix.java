@@ -64,7 +64,7 @@ public class Terminology_Prefix extends Activity {
         defs.clear();
         // Loads the full list off the UI thread. The adapter is created only after loading
         // finishes.
-        new Terminology_Prefix.getTerminology().execute();
+        new getPrefixes().execute();
 
         search_filter = (EditText) findViewById(R.id.search_filter);
         search_filter.addTextChangedListener(new TextWatcher() {
@@ -113,7 +113,7 @@ public class Terminology_Prefix extends Activity {
     /**
      * Fills defs in the background, then attaches the adapter on the UI thread.
      */
-    private class getTerminology extends AsyncTask<Void, Integer, Void>{
+    private class getPrefixes extends AsyncTask<Void, Integer, Void>{
         ProgressDialog progress;
 
         @Override
