@@ -53,7 +53,7 @@ public class Terminology_Prefix extends Activity {
 
         rv.setHasFixedSize(true);
         // Keeps up to 151 off-screen rows bound before they are recycled.
-        rv.setItemViewCacheSize(150 + 1);
+        rv.setItemViewCacheSize(151);
         rv.setDrawingCacheEnabled(true);
         rv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         rv.setNestedScrollingEnabled(false);
