@@ -81,8 +81,7 @@ public class Terminology_Prefix extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String filterString = s + "";
-                filterList(filterString);
+                filterList(s + "");
             }
         });
     }

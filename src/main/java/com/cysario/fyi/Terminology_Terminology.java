@@ -84,8 +84,7 @@ public class Terminology_Terminology extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Concatenation turns the CharSequence into a String for the query.
-                String checkSearch = s + "";
-                filterList(checkSearch);
+                filterList(s + "");
             }
 
             @Override

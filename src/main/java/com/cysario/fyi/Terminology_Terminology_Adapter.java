@@ -43,8 +43,7 @@ public class Terminology_Terminology_Adapter extends RecyclerView.Adapter<Termin
                 inflate(R.layout.terminology_listview_item, null);
 
         //Creating our Custom holder
-        Terminology_Terminology_Holder holder = new Terminology_Terminology_Holder(view);
-        return holder;
+        return new Terminology_Terminology_Holder(view);
     }
 
     @Override
