@@ -80,7 +80,7 @@ public class ANC_Mmse extends BaseActivity {
 	TextView viewTextView=null;
 	private Dialog updates3 = null;
 	private Dialog updates2 = null;
-	private Dialog WebView = null;
+	private Dialog drawDialog = null;
 		
 	/**
 	 * Must stay a compile-time constant because onOptionsItemSelected uses it as a case label.
@@ -307,18 +307,16 @@ public class ANC_Mmse extends BaseActivity {
 	  */
 	 public void draw() {
 		 
-         WebView = new Dialog(ANC_Mmse.this);
-         WebView.requestWindowFeature(Window.FEATURE_NO_TITLE);
-         WebView.setContentView(R.layout.webview);
+         drawDialog = new Dialog(ANC_Mmse.this);
+         drawDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+         drawDialog.setContentView(R.layout.webview);
          // Cancelable, unlike the other dialogs here, so back or an outside touch closes it.
-         WebView.setCancelable(true);
+         drawDialog.setCancelable(true);
         
-         // WebView names the class in the type and cast, but before .findViewById it names the
-         // Dialog field: Java resolves an ambiguous name to the variable first.
-         WebView Draw = (WebView) WebView.findViewById(R.id.MyWebview);
-         Draw.getSettings().setJavaScriptEnabled(true);
-         Draw.loadUrl("file:///android_asset/draw.html");    
-         WebView.show();
+         WebView drawView = (WebView) drawDialog.findViewById(R.id.MyWebview);
+         drawView.getSettings().setJavaScriptEnabled(true);
+         drawView.loadUrl("file:///android_asset/draw.html");    
+         drawDialog.show();
      }
 	 
  	/**
