@@ -174,7 +174,7 @@ public class ANC_Mmse extends BaseActivity {
 		
 		readbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showComputePointsDialog();
+				showReadingDialog();
 			}
 		});
 		
@@ -322,7 +322,7 @@ public class ANC_Mmse extends BaseActivity {
  	/**
  	 * Shows the text to be read aloud. Back only dismisses the dialog.
  	 */
- 	protected void showComputePointsDialog() {
+ 	protected void showReadingDialog() {
 		
  		AlertDialog.Builder builder = new AlertDialog.Builder(ANC_Mmse.this);
  		builder.setTitle("Mini Nurse");	        
