@@ -23,7 +23,7 @@ import android.widget.TextView;
  */
 public class ANC_Glasgow extends BaseActivity {
 private final int menu_facts = 0;
-private final int menu_quit = 1;
+private final int menu_source = 1;
                   
 		private String[] navMenuTitles;
 		private TypedArray navMenuIcons;
@@ -119,7 +119,7 @@ private final int menu_quit = 1;
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {   
   	menu.add(0, menu_facts,  0, "Score Interpretation");
-  	menu.add(0, menu_quit ,  1, "Source");
+  	menu.add(0, menu_source ,  1, "Source");
   
   	return true;
   } 
@@ -127,8 +127,7 @@ private final int menu_quit = 1;
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
-			// Case labels 0 and 1 must stay equal to menu_facts and menu_quit.
-			case 0: 		
+			case menu_facts: 		
 				AlertDialog.Builder alert = new AlertDialog.Builder(ANC_Glasgow.this);
 				alert.setTitle("Mini Nurse - Lite");
 				alert.setCancelable(false);
@@ -146,7 +145,7 @@ private final int menu_quit = 1;
 				AlertDialog alerti = alert.create();
 				alerti.show();		
 				return true;
-			case 1:
+			case menu_source:
 
 				AlertDialog.Builder alert2 = new AlertDialog.Builder(ANC_Glasgow.this);
 				alert2.setTitle("Mini Nurse - Lite");
