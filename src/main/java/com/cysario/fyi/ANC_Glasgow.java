@@ -101,19 +101,19 @@ private final int menu_source = 1;
                 this, R.array.glasgow_eye, R.layout.spinner);
 		adapter01.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner01.setAdapter(adapter01);
-        spinner01.setOnItemSelectedListener(selectListener);
+        spinner01.setOnItemSelectedListener(eyesListener);
      // Glasgow Verbal Response
     	ArrayAdapter<CharSequence> adapter02 = ArrayAdapter.createFromResource(
             this, R.array.glasgow_verbal, R.layout.spinner);
 		adapter02.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner02.setAdapter(adapter02);
-        spinner02.setOnItemSelectedListener(selectListener2);
+        spinner02.setOnItemSelectedListener(verbalListener);
 	     // Glasgow Motor Response
     	ArrayAdapter<CharSequence> adapter03 = ArrayAdapter.createFromResource(
                 this, R.array.glasgow_motor, R.layout.spinner);
 		adapter03.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner03.setAdapter(adapter03);
-        spinner03.setOnItemSelectedListener(selectListener3);
+        spinner03.setOnItemSelectedListener(motorListener);
 	}
 	
   @Override
@@ -176,7 +176,7 @@ private final int menu_source = 1;
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		setupUI();
 	} 
-   private AdapterView.OnItemSelectedListener selectListener = new AdapterView.OnItemSelectedListener() {
+   private AdapterView.OnItemSelectedListener eyesListener = new AdapterView.OnItemSelectedListener() {
        
 		  public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
 			  glasgow_eyes();
@@ -185,7 +185,7 @@ private final int menu_source = 1;
 		  public void onNothingSelected(AdapterView<?> parent) {
 		  }
 	 };
-	 private AdapterView.OnItemSelectedListener selectListener2 = new AdapterView.OnItemSelectedListener() {
+	 private AdapterView.OnItemSelectedListener verbalListener = new AdapterView.OnItemSelectedListener() {
 			     
 				  public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
 					  glasgow_verbal();
@@ -194,7 +194,7 @@ private final int menu_source = 1;
 				  public void onNothingSelected(AdapterView<?> parent) {
 				  }
 			 };
-			 private AdapterView.OnItemSelectedListener selectListener3 = new AdapterView.OnItemSelectedListener() {
+			 private AdapterView.OnItemSelectedListener motorListener = new AdapterView.OnItemSelectedListener() {
 					      
 					  public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
 						  glasgow_motor();
