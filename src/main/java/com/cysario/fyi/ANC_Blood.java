@@ -84,41 +84,41 @@ public class ANC_Blood extends BaseActivity {
 		 */
 		public void gotoSelected() {
 
-			int pos3 = donor_recip.getSelectedItemPosition();
-			int pos4 = donor_rhfactor.getSelectedItemPosition();
+			int bloodType = donor_recip.getSelectedItemPosition();
+			int rhFactor = donor_rhfactor.getSelectedItemPosition();
 
-			if (pos3 == 0 || pos4 == 0)
+			if (bloodType == 0 || rhFactor == 0)
 				rec2.setText("Check Blood Type and Rh factor");
 
-			if (pos3 == 1 && pos4 == 1) {
+			if (bloodType == 1 && rhFactor == 1) {
 				rec2.setText("Blood Type(s): A+, B+, AB+, and O+");
 			}
 
-			if (pos3 == 1 && pos4 == 2) {
+			if (bloodType == 1 && rhFactor == 2) {
 				rec2.setText("Blood Type(s): A+, A-, B+, B-, AB+, AB-, O+ and O-");
 			}
 
-			if (pos3 == 2 && pos4 == 1) {
+			if (bloodType == 2 && rhFactor == 1) {
 				rec2.setText("Blood Type(s): A+ and AB+");
 			}
 
-			if (pos3 == 2 && pos4 == 2) {
+			if (bloodType == 2 && rhFactor == 2) {
 				rec2.setText("Blood Type(s): A+, A-, AB+ and AB-");
 			}
 
-			if (pos3 == 3 && pos4 == 1) {
+			if (bloodType == 3 && rhFactor == 1) {
 				rec2.setText("Blood Type(s): B+ and AB+");
 			}
 
-			if (pos3 == 3 && pos4 == 2) {
+			if (bloodType == 3 && rhFactor == 2) {
 				rec2.setText("Blood Type(s):  B+, B-, AB+ and AB-");
 			}
 
-			if (pos3 == 4 && pos4 == 1) {
+			if (bloodType == 4 && rhFactor == 1) {
 				rec2.setText("Blood Type(s):  AB+");
 			}
 
-			if (pos3 == 4 && pos4 == 2) {
+			if (bloodType == 4 && rhFactor == 2) {
 				rec2.setText("Blood Type(s): AB+ and AB-");
 			}
 
