@@ -245,65 +245,65 @@ public class ANC_Apgar_Second extends BaseActivity {
 		int pos5 = spinner_skin.getSelectedItemPosition();
 
 		// A position outside 0 to 2 counts as 0 points and leaves the stored selection unchanged.
-		int block1 = 0, block2 = 0, block3 = 0, block4 = 0, block5 = 0;
+		int points1 = 0, points2 = 0, points3 = 0, points4 = 0, points5 = 0;
 
 		if (pos1 == 0) {
 			ANC_Apgar.two_1 = 0;
-			block1 = 0;
+			points1 = 0;
 		} else if (pos1 == 1) {
 			ANC_Apgar.two_1 = 1;
-			block1 = 1;
+			points1 = 1;
 		} else if (pos1 == 2) {
 			ANC_Apgar.two_1 = 2;
-			block1 = 2;
+			points1 = 2;
 		}
 		
 		if (pos2 == 0) {
 			ANC_Apgar.two_2 = 0;
-			block2 = 0;
+			points2 = 0;
 		} else if (pos2 == 1) {
 			ANC_Apgar.two_2 = 1;
-			block2 = 1;
+			points2 = 1;
 		} else if (pos2 == 2) {
 			ANC_Apgar.two_2 = 2;
-			block2 = 2;
+			points2 = 2;
 		}
 
 		if (pos3 == 0) {
 			ANC_Apgar.two_3 = 0;
-			block3 = 0;
+			points3 = 0;
 		} else if (pos3 == 1) {
 			ANC_Apgar.two_3 = 1;
-			block3 = 1;
+			points3 = 1;
 		} else if (pos3 == 2) {
 			ANC_Apgar.two_3 = 2;
-			block3 = 2;
+			points3 = 2;
 		}
 		
 		if (pos4 == 0) {
 			ANC_Apgar.two_4 = 0;
-			block4 = 0;
+			points4 = 0;
 		} else if (pos4 == 1) {
 			ANC_Apgar.two_4 = 1;
-			block4 = 1;
+			points4 = 1;
 		} else if (pos4 == 2) {
 			ANC_Apgar.two_4 = 2;
-			block4 = 2;
+			points4 = 2;
 		}
 
 		if (pos5 == 0) {
 			ANC_Apgar.two_5 = 0;
-			block5 = 0;
+			points5 = 0;
 		} else if (pos5 == 1) {
 			ANC_Apgar.two_5 = 1;
-			block5 = 1;
+			points5 = 1;
 		} else if (pos5 == 2) {
 			ANC_Apgar.two_5 = 2;
-			block5 = 2;
+			points5 = 2;
 		}
 		
 		// Replaces the previous score rather than adding to it.
-		score = block1 + block2 + block3 + block4 + block5;
+		score = points1 + points2 + points3 + points4 + points5;
 
 	}
 
