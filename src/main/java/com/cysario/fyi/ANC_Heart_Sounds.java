@@ -91,9 +91,8 @@ private TextView mod_title;
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
-			// Must match menu_info. Shows the streaming notice whether or not it was accepted
-			// before.
-			case 0: 		
+			// Shows the streaming notice whether or not it was accepted before.
+			case menu_info: 		
 				getSharedPreferences("eula_alert7", 0);
 				eula.showStreamer(this);
 				return true;
