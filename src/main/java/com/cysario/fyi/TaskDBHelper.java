@@ -42,13 +42,13 @@ public class TaskDBHelper extends SQLiteOpenHelper {
     /**
      * date is MM/dd/yyyy text. Returns false, storing nothing, if it does not parse.
      */
-    public boolean insertContact(String task, String date, String detail) {
+    public boolean insertTask(String task, String date, String detail) {
         ContentValues contentValues = toValues(task, date, detail);
         if (contentValues == null) return false;
         return this.getWritableDatabase().insert(TABLE_NAME, null, contentValues) != -1;
     }
 
-    public boolean updateContact(String id, String task, String date, String detail) {
+    public boolean updateTask(String id, String task, String date, String detail) {
         ContentValues contentValues = toValues(task, date, detail);
         if (id == null || contentValues == null) return false;
         return this.getWritableDatabase().update(TABLE_NAME, contentValues, "id = ?",
@@ -58,7 +58,7 @@ public class TaskDBHelper extends SQLiteOpenHelper {
     /**
      * A null id (add mode has none) deletes nothing.
      */
-    public boolean deleteContact(String id) {
+    public boolean deleteTask(String id) {
         if (id == null) return false;
         return this.getWritableDatabase().delete(TABLE_NAME, "id = ?", new String[] { id }) > 0;
     }

@@ -152,7 +152,7 @@ public class Task_Add_Task extends BaseActivity implements
     }
 
     public void deleteTask() {
-        mydb.deleteContact(id);
+        mydb.deleteTask(id);
         Toast.makeText(getApplicationContext(),
                 "Task Toasted.", Toast.LENGTH_SHORT).show();
     }
@@ -191,13 +191,13 @@ public class Task_Add_Task extends BaseActivity implements
         if (error == 0) {
 
             if (isUpdate) {
-                mydb.updateContact(id, nameFinal, dateFinal, detailFinal);
+                mydb.updateTask(id, nameFinal, dateFinal, detailFinal);
                 Toast.makeText(getApplicationContext(),
                         "Task Updated.", Toast.LENGTH_SHORT).show();
                 totaltasks = 1;
                 finish();
             } else {
-                mydb.insertContact(nameFinal, dateFinal, detailFinal);
+                mydb.insertTask(nameFinal, dateFinal, detailFinal);
                 Toast.makeText(getApplicationContext(),
                         "Task Added.", Toast.LENGTH_SHORT).show();
                 totaltasks = 1;

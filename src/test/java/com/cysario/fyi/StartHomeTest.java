@@ -99,8 +99,8 @@ public class StartHomeTest {
     @Test
     public void homeListsUpToThreeStoredTasks() throws Exception {
         TaskDBHelper tasks = new TaskDBHelper(org.robolectric.RuntimeEnvironment.getApplication());
-        tasks.insertContact("Chart vitals", "01/05/2025", "Room 4");
-        tasks.insertContact("Give meds", "01/06/2025", "9 am");
+        tasks.insertTask("Chart vitals", "01/05/2025", "Room 4");
+        tasks.insertTask("Give meds", "01/06/2025", "9 am");
         Home home = AppRun.home();
         assertEquals("Chart vitals", text(home, R.id.task1));
         assertEquals("Give meds", text(home, R.id.task2));

@@ -40,8 +40,8 @@ public class TasksTest {
 
     /** Two stored tasks, then the task list opened from Home's drawer. */
     static TaskHome listWithTwoTasks() throws Exception {
-        store().insertContact("Chart vitals", "01/05/2025", "Room 4");
-        store().insertContact("Give meds", "12/31/2025", "9 am");
+        store().insertTask("Chart vitals", "01/05/2025", "Room 4");
+        store().insertTask("Give meds", "12/31/2025", "9 am");
         return (TaskHome) AppRun.drawer(AppRun.home(), 1);
     }
 
@@ -108,8 +108,8 @@ public class TasksTest {
 
     @Test
     public void listShowsEachTaskWithItsDateAndAColouredDot() throws Exception {
-        store().insertContact("Chart vitals", "01/05/2025", "Room 4");
-        store().insertContact("Give meds", "12/31/2025", "9 am");
+        store().insertTask("Chart vitals", "01/05/2025", "Room 4");
+        store().insertTask("Give meds", "12/31/2025", "9 am");
         Home home = AppRun.home();
         assertEquals("Chart vitals", text(home, R.id.task1));
         assertEquals("Give meds", text(home, R.id.task2));
