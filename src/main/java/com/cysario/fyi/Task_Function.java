@@ -20,9 +20,9 @@ public class Task_Function {
      */
     public static Calendar Epoch2Calender(String Epoch) {
         Date date = new Date(Long.parseLong(Epoch));
-        Calendar earliest = Calendar.getInstance();
-        earliest.setTime(date);
-        return earliest;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
     }
 
 }
