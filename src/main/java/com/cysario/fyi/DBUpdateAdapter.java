@@ -21,8 +21,7 @@ public class DBUpdateAdapter extends RecyclerView.Adapter<DBUpdateHolder> {
     @Override
     public DBUpdateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_updates,null);
-        DBUpdateHolder holder = new DBUpdateHolder(v);
-        return holder;
+        return new DBUpdateHolder(v);
     }
 
     @Override

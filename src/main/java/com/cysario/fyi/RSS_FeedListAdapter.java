@@ -53,8 +53,7 @@ public class RSS_FeedListAdapter extends RecyclerView.Adapter<RSS_FeedListAdapte
     public FeedModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_rss_feed, parent, false);
-        FeedModelViewHolder vh = new FeedModelViewHolder(v);
-        return vh;
+        return new FeedModelViewHolder(v);
     }
 
     @Override
