@@ -142,8 +142,7 @@ public class Home_Updates extends BaseActivity {
             String date = cursor.getString(1);
             String content = cursor.getString(2);
 
-            updates u = new updates(updateID, date, content);
-            updates.add(u);
+            updates.add(new updates(updateID, date, content));
         }
         cursor.close();
         db.close();
