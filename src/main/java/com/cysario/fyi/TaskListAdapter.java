@@ -68,8 +68,7 @@ public class TaskListAdapter extends BaseAdapter {
         holder.task_name.setId(position);
         holder.task_date.setId(position);
 
-        HashMap<String, String> task = new HashMap<String, String>();
-        task = data.get(position);
+        HashMap<String, String> task = data.get(position);
 
         try {
 
