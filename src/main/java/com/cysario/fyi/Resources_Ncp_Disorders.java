@@ -97,16 +97,16 @@ public class Resources_Ncp_Disorders extends BaseActivity {
 				// 9 map in order onto the nine text fields of NCP_IDs.
 				while (c.moveToNext()) {
 					int ids = c.getInt(0);
-					String item_title1 = c.getString(1);
-					String item_title2 = c.getString(2);
-					String item_title3 = c.getString(3);
-					String item_title4 = c.getString(4);
-					String item_title5 = c.getString(5);
-					String item_title6 = c.getString(6);
-					String item_title7 = c.getString(7);
-					String item_title8 = c.getString(8);
-					String item_title9 = c.getString(9);
-					NCP_IDs sqlids = new NCP_IDs(ids, item_title1, item_title2, item_title3, item_title4, item_title5, item_title6, item_title7, item_title8, item_title9);
+					String disorder = c.getString(1);
+					String description = c.getString(2);
+					String nursingdx = c.getString(3);
+					String related_to = c.getString(4);
+					String evidence = c.getString(5);
+					String desired_outcome = c.getString(6);
+					String misc = c.getString(7);
+					String interventions = c.getString(8);
+					String rationales = c.getString(9);
+					NCP_IDs sqlids = new NCP_IDs(ids, disorder, description, nursingdx, related_to, evidence, desired_outcome, misc, interventions, rationales);
 					list.add(sqlids);
 				}
 				c.close();
