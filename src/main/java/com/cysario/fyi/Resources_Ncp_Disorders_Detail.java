@@ -31,7 +31,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
     TextView leftarrow, rightarrow;
     TextView desired_outcomes_info, risk_factors_info, related_to_info;
     TextView relatedto_evidenceby;
-    TableLayout linearlayout;
+    TableLayout tablelayout;
 
 
     String medical_disorder;
@@ -78,7 +78,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
         // Lets the description scroll within its own bounds when the text is taller than the view.
         disorder_description.setMovementMethod(new ScrollingMovementMethod() );
 
-        linearlayout = (TableLayout)findViewById(R.id.tableLayout);
+        tablelayout = (TableLayout)findViewById(R.id.tableLayout);
 
         taskstatus.setText(Resources_Ncp_Disorders.selected_disorder);
 
@@ -123,7 +123,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
                 Log.d("Mini Nurse:","Plan #: "+x);
 
                 nursing_diagnosis.setText(nursingdx_list.get(x));
-                linearlayout.removeAllViews();
+                tablelayout.removeAllViews();
                 loadcareplan();
                 }
             }
@@ -140,7 +140,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
                     Log.d("Mini NurseL", "Plan #: " + x + "of "+nursingdx_size);
 
                     nursing_diagnosis.setText(nursingdx_list.get(x));
-                    linearlayout.removeAllViewsInLayout();
+                    tablelayout.removeAllViewsInLayout();
                     loadcareplan();
                 }
             }
@@ -204,7 +204,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
 
     /**
      * Builds every plan in one pass, stacked: diagnosis, related-to, desired outcomes, risk
-     * factors and an interventions table for each. It appends to linearlayout without clearing it.
+     * factors and an interventions table for each. It appends to tablelayout without clearing it.
      * It also reads riskfactors_list.get(x), so the risk factor string needs one "<>" entry per
      * diagnosis too.
      */
@@ -414,24 +414,24 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             rf_tr.addView(rf_title_tv);
             rf_main_tr.addView(rf_data_tv);
 
-            // Adding Array[x] of Nursing Dx into TableLayout linearlayout
-            linearlayout.addView(new_tr[x]);
-            linearlayout.addView(rt_tr);
-            linearlayout.addView(do_tr);
-            linearlayout.addView(do_main_tr);
-            linearlayout.addView(rf_tr);
-            linearlayout.addView(rf_main_tr);
+            // Adding Array[x] of Nursing Dx into TableLayout tablelayout
+            tablelayout.addView(new_tr[x]);
+            tablelayout.addView(rt_tr);
+            tablelayout.addView(do_tr);
+            tablelayout.addView(do_main_tr);
+            tablelayout.addView(rf_tr);
+            tablelayout.addView(rf_main_tr);
             // Adding Interventions/Rationales into TableLayout
 
-            linearlayout.addView(dynamic_tl);
+            tablelayout.addView(dynamic_tl);
         }
 
     }
 
     /**
      * Builds the panel for plan x. It fills the fixed info views and then appends one table of
-     * intervention and rationale rows to linearlayout. It never removes anything, so callers must
-     * clear linearlayout first or the tables stack up.
+     * intervention and rationale rows to tablelayout. It never removes anything, so callers must
+     * clear tablelayout first or the tables stack up.
      */
     public void loadcareplan(){
 
@@ -559,7 +559,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             dynamic_tl.addView(float_tv_tr[y]);
         }
 
-        linearlayout.addView(dynamic_tl);
+        tablelayout.addView(dynamic_tl);
     }
 
     /**
