@@ -231,8 +231,8 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             final TableRow.LayoutParams new_text_params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
             new_text_params.weight = 0.5f;
 
-            final TableRow.LayoutParams rightarrow_params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
-            rightarrow_params.weight = 0.5f;
+            final TableRow.LayoutParams rationale_params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
+            rationale_params.weight = 0.5f;
 
             //Views
             new_tr[x] = new TableRow(this);
@@ -348,7 +348,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             rt_tv.setLayoutParams(text_params);
             rt_tv.setText("Rationales");
 
-            rt_tv.setLayoutParams(rightarrow_params);
+            rt_tv.setLayoutParams(rationale_params);
             int_rt_tr.addView(rt_tv);
 
             dynamic_tl.addView(int_rt_tr);
@@ -400,7 +400,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
                 float_rt_tv[y].setTextSize(18);
 
                 float_rt_tv[y].setTypeface(typeface5);
-                float_rt_tv[y].setLayoutParams(rightarrow_params);
+                float_rt_tv[y].setLayoutParams(rationale_params);
 
                 float_tv_tr[y].addView(float_rt_tv[y]);
 
@@ -454,9 +454,9 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
         new_text_params.weight = 0.5f;
         new_text_params.setMargins(5,5,5,5);
 
-        final TableRow.LayoutParams rightarrow_params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
-        rightarrow_params.weight = 0.5f;
-        rightarrow_params.setMargins(5,5,5,5);
+        final TableRow.LayoutParams rationale_params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
+        rationale_params.weight = 0.5f;
+        rationale_params.setMargins(5,5,5,5);
 
         disorder_description.setText(medical_disorder_description);
         // This uses the same index x as the diagnosis text, so related_to and evidence_by need an
@@ -498,7 +498,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
         rt_tv.setLayoutParams(text_params);
         rt_tv.setText("Rationales");
 
-        rt_tv.setLayoutParams(rightarrow_params);
+        rt_tv.setLayoutParams(rationale_params);
         int_rt_tr.addView(rt_tv);
         dynamic_tl.addView(int_rt_tr);
 
@@ -552,7 +552,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
             float_rt_tv[y].setTextSize(18);
 
             float_rt_tv[y].setTypeface(typeface5);
-            float_rt_tv[y].setLayoutParams(rightarrow_params);
+            float_rt_tv[y].setLayoutParams(rationale_params);
             float_tv_tr[y].addView(float_rt_tv[y]);
 
             // Adding Interventions/Rationales into TableLayout
