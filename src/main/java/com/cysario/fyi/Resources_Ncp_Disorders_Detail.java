@@ -236,14 +236,12 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
 
             //Views
             new_tr[x] = new TableRow(this);
-            int tr_id = x;
             new_tr[x].setBackground(ContextCompat.getDrawable(this, R.drawable.heading5));
-            new_tr[x].setId(tr_id);
+            new_tr[x].setId(x);
             new_tr[x].setLayoutParams(layoutParams);
 
             new_tv[x] = new TextView(this);
-            int tv_id = x;
-            new_tv[x].setId(tv_id);
+            new_tv[x].setId(x);
             String nursingdiagnosis = "Nursing Diagnosis: "+nursingdx_list.get(x);
 
             new_tv[x].setText(nursingdiagnosis);
@@ -374,14 +372,12 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
 
             for (int y = 0; y < interventions_list[x].size(); y++){
                 float_tv_tr[y] = new TableRow(this);
-                int image_id = y;
                 float_tv_tr[y].setBackground(ContextCompat.getDrawable(this, R.drawable.main_bgsection));
-                float_tv_tr[y].setId(image_id);
+                float_tv_tr[y].setId(y);
                 float_tv_tr[y].setLayoutParams(layoutParams);
 
                 float_int_tv[y] = new TextView(this);
-                int int_tv_id = y;
-                float_int_tv[y].setId(int_tv_id);
+                float_int_tv[y].setId(y);
                 float_int_tv[y].setText(interventions_list[x].get(y).toString());
                 float_int_tv[y].setText(float_int_tv[y].getText().toString().replace("\n",""));
                 float_int_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
@@ -392,8 +388,7 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
                 float_tv_tr[y].addView(float_int_tv[y]);
 
                 float_rt_tv[y] = new TextView(this);
-                int rt_tv_id = x;
-                float_rt_tv[y].setId(rt_tv_id);
+                float_rt_tv[y].setId(x);
                 float_rt_tv[y].setText(rationales_list[x].get(y).toString());
                 float_rt_tv[y].setText(float_rt_tv[y].getText().toString().replace("\n",""));
                 float_rt_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
@@ -523,15 +518,13 @@ public class Resources_Ncp_Disorders_Detail extends BaseActivity {
 
             // Interventions/Rationales Main Container
             float_tv_tr[y] = new TableRow(this);
-            int image_id = y;
             float_tv_tr[y].setBackground(ContextCompat.getDrawable(this, R.drawable.main_bgsection));
-            float_tv_tr[y].setId(image_id);
+            float_tv_tr[y].setId(y);
             float_tv_tr[y].setLayoutParams(layoutParams);
 
             // Interventions
             float_int_tv[y] = new TextView(this);
-            int int_tv_id = y;
-            float_int_tv[y].setId(int_tv_id);
+            float_int_tv[y].setId(y);
             float_int_tv[y].setText(interventions_list[x].get(y).toString());
             float_int_tv[y].setText(float_int_tv[y].getText().toString().replace("\n",""));
             float_int_tv[y].setTextColor(ContextCompat.getColor(this, R.color.text));
