@@ -209,8 +209,8 @@ public class Resources_Review_Medcalc extends BaseActivity{
         // The stored answer is lowercased, so it matches only when the unit suffixes added in
         // check() are lowercase too.
         String holder = hiddenanswer.getText().toString();
-        String answer_Caps = holder.toLowerCase();
-        hiddenanswer.setText(""+answer_Caps);
+        String answer_lowercase = holder.toLowerCase();
+        hiddenanswer.setText(""+answer_lowercase);
         question2 = question_list.get(number);
         thesolution = solution_list.get(number);
         splitQuestion();
