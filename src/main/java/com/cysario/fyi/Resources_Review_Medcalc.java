@@ -299,8 +299,8 @@ public class Resources_Review_Medcalc extends BaseActivity{
         double c,r;
         double percent;
         c = new Double(correct.getText().toString());
-        r = new Double(c/totalq);
-        percent = new Double(r) * new Double(100);
+        r = c/totalq;
+        percent = r * 100;
         answer_button.setVisibility(View.INVISIBLE);
         answer_box.setText("No more Questions");
 
@@ -426,7 +426,6 @@ public class Resources_Review_Medcalc extends BaseActivity{
             Log.v("CYSARIO ANSWER3", "|"+split1+"|");
         }else
         {
-            String[] nope = {"hi", "bye"};
             // no alternative answers for this question
             new0 = null;
             new1 = null;
@@ -454,7 +453,6 @@ public class Resources_Review_Medcalc extends BaseActivity{
             finalQuestion = problem.getText().toString();
         }else
         {
-            String[] nope = {"hi", "bye"};
             finalQuestion =problem.getText().toString();
         }
     }
