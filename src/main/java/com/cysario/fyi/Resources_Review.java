@@ -309,8 +309,8 @@ public class Resources_Review extends BaseActivity{
 		// Percentage of the chosen question count, e.g. 7 correct of 10 gives 70.0.
 		double finalscore = new Double(scores.getText().toString());
 		double qtotal = totalq;
-		double total = new Double(finalscore/qtotal);
-		double last = new Double(total *100);
+		double total = finalscore/qtotal;
+		double last = total *100;
 
 		answer_button.setVisibility(View.INVISIBLE);
 		AlertDialog.Builder popup = new AlertDialog.Builder(Resources_Review.this);
