@@ -69,16 +69,16 @@ public class NCP_Adapter extends RecyclerView.Adapter<NCP_Holder>
                 {
                     // Any failure above hides the keyboard and shows a toast. The cast assumes the
                     // row's context is an AppCompatActivity.
-                    AppCompatActivity tmpV = (AppCompatActivity) v.getContext();
-                    InputMethodManager imm = (InputMethodManager) tmpV.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    AppCompatActivity activity = (AppCompatActivity) v.getContext();
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     //Find the currently focused view, so we can grab the correct window token from it.
-                    View tmpVw = tmpV.getCurrentFocus();
+                    View tmpVw = activity.getCurrentFocus();
                     //If no view currently has focus, create a new one, just so we can grab a window token from it
                     if (tmpVw == null) {
-                        tmpVw = new View(tmpV);
+                        tmpVw = new View(activity);
                     }
                     imm.hideSoftInputFromWindow(tmpVw.getWindowToken(), 0);
-                    Toast toast=Toast.makeText(tmpV.getApplicationContext(),"Error: Nothing Found", Toast.LENGTH_LONG);
+                    Toast toast=Toast.makeText(activity.getApplicationContext(),"Error: Nothing Found", Toast.LENGTH_LONG);
                     toast.show();
                 }
             }
