@@ -101,9 +101,9 @@ public class Resources_Mini_Drugs extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        menu.add(0, menu_sortbrand, 0, "Sort by Brand Name");
-        menu.add(0, menu_sortgeneric, 1, "Sort by Generic Name");
-        menu.add(0, menu_about, 2, "Resources");
+        menu.add(Menu.NONE, menu_sortbrand, 0, "Sort by Brand Name");
+        menu.add(Menu.NONE, menu_sortgeneric, 1, "Sort by Generic Name");
+        menu.add(Menu.NONE, menu_about, 2, "Resources");
 
         return true;
     }
