@@ -211,21 +211,21 @@ public class  Calc_IV_Rates extends BaseActivity {
         if  (radioHours.isChecked() && pos ==0){
             // Hours mode: rate = volume × calibration / (value × 60). Example: 1000 mL with
             // calibration 15 over 8 h gives 15000 / 480 = 31.25, shown as "31.25 or 31".
-            double dripfactor = new Double(xfactor.getText().toString());
-            double per_minute = new Double(60);
-            double drip_mInutes = new Double((dripfactor)) * new Double(per_minute);
+            double hours = new Double(xfactor.getText().toString());
+            double minutes_hour = 60;
+            double minutes = hours * minutes_hour;
 
             double vol = new Double(volume.getText().toString());
-            double fact = new Double(calibration.getText().toString());
-            double drip_qMinute = new Double(vol) * new Double(fact);
+            double drip_factor = new Double(calibration.getText().toString());
+            double drops = vol * drip_factor;
 
-            double drip_rate = new Double(drip_qMinute) / new Double(drip_mInutes);
+            double drip_rate = drops / minutes;
             // Fifteen seconds is a quarter minute, so 31.25 gtt/min becomes 7.8125, rounded to 8.
-            double tv = new Double(drip_rate) / new Double(4);
+            double drip_15sec = drip_rate / 4;
 
 
             answer.setText("gtt/min: " + drip_rate + " or "  + Math.round (drip_rate));
-            answer2.setText("gtt/15sec: " + tv + " or " + Math.round (tv));
+            answer2.setText("gtt/15sec: " + drip_15sec + " or " + Math.round (drip_15sec));
 
         }
         else if ( radioMinutes.isChecked() && pos ==0) {
@@ -235,15 +235,15 @@ public class  Calc_IV_Rates extends BaseActivity {
             // 15 sec. A zero divisor yields Infinity or NaN in the text, as with any double
             // division.
             double vol = new Double(volume.getText().toString());
-            double drip_Hour = new Double(calibration.getText().toString());
-            double drip_qhour = new Double(vol) * new Double(drip_Hour);
+            double drip_factor = new Double(calibration.getText().toString());
+            double drops = vol * drip_factor;
 
-            double drip_hour = new Double(xfactor.getText().toString());
-            double drip_rate = new Double(drip_qhour) / new Double(drip_hour);
+            double minutes = new Double(xfactor.getText().toString());
+            double drip_rate = drops / minutes;
 
-            double tv = new Double(drip_rate) / new Double(4);
+            double drip_15sec = drip_rate / 4;
             answer.setText("gtt/min: " + drip_rate + " or " + Math.round(drip_rate));
-            answer2.setText("gtt/15sec: " + tv + " or " + Math.round (tv));
+            answer2.setText("gtt/15sec: " + drip_15sec + " or " + Math.round (drip_15sec));
 
 
 
@@ -252,15 +252,15 @@ public class  Calc_IV_Rates extends BaseActivity {
              // Position 1: gtt/min = value × calibration / 60, and volume is not read. Example:
              // 125 with 15 gives 1875 / 60 = 31.25, shown only rounded as 31. answer2 is not set
              // here; gotoSelected clears it on the switch.
-             double dripenergy = new Double(xfactor.getText().toString());
-             double otherdrip = new Double(calibration.getText().toString());
-             double fast_drop = dripenergy * otherdrip;
-             double gotta_minute = 60;
-             double bullcrap = new Double(fast_drop) / new Double(gotta_minute);
+             double ml_hour = new Double(xfactor.getText().toString());
+             double drip_factor = new Double(calibration.getText().toString());
+             double drops_hour = ml_hour * drip_factor;
+             double minutes_hour = 60;
+             double drip_rate = drops_hour / minutes_hour;
 
 
 
-             answer.setText("gtt/min: " + Math.round(bullcrap));
+             answer.setText("gtt/min: " + Math.round(drip_rate));
 
          }
 
