@@ -57,7 +57,7 @@ public class Calc_Bmi extends BaseActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// The item ids must equal the menu_* constants, because onOptionsItemSelected switches on
 		// those values.
-		menu.add(Menu.NONE, menu_about_edd, 0, "How to Calculate");
+		menu.add(Menu.NONE, menu_about_bmi, 0, "How to Calculate");
 		menu.add(Menu.NONE, menu_results, 1, "Results");
 		menu.add(Menu.NONE, menu_table, 2, "BMI Table");
 		return true;
@@ -74,7 +74,7 @@ public class Calc_Bmi extends BaseActivity {
 	 * These must stay final with constant initializers, or they can no longer be used as case
 	 * labels in onOptionsItemSelected.
 	 */
-	private final int menu_about_edd = 0;
+	private final int menu_about_bmi = 0;
 	private final int menu_results = 1;
 	private final int menu_table = 2;
 
@@ -191,38 +191,37 @@ public class Calc_Bmi extends BaseActivity {
 				// weight(lb) / [height(in)]2 x 703
 				// 12 inches = 1 foot;703 is a conversion factor.
 
-				double ft2to = new Double(12);
-				double ft3to = new Double(feet.getText().toString());
-				double ft5to = new Double(ft3to) * new Double(ft2to);
-				double inc2to = new Double(inches.getText().toString());
+				double inches_foot = 12;
+				double height_feet = new Double(feet.getText().toString());
+				double feet_inches = height_feet * inches_foot;
+				double height_inches = new Double(inches.getText().toString());
 				// Total height in inches, e.g. 5 ft 10 in gives 5 × 12 + 10 = 70.
-				double ft4to = new Double(inc2to) + new Double(ft5to);
-				double qq = new Double(weight.getText().toString());
+				double total_inches = height_inches + feet_inches;
+				double pounds = new Double(weight.getText().toString());
 
-				double pp = new Double(ft4to) * new Double(ft4to);
-				double oo = new Double(qq) / new Double(pp);
-				double nn = new Double(703);
+				double inches_squared = total_inches * total_inches;
+				double pounds_sq_in = pounds / inches_squared;
+				double factor = 703;
 				// e.g. 150 lb at 70 in: 150 / 4900 × 703 ≈ 21.52.
-				double bb = new Double(oo) * new Double(nn);
+				double bmi = pounds_sq_in * factor;
 
 				// Formatting with Locale.US keeps '.' as the decimal separator, which
 				// Double.valueOf needs to parse the text back. A locale that writes a comma would
 				// make that parse fail. 21.52 becomes 21.5.
-				double rounded2 = Double.valueOf(String.format(Locale.US, "%1$.1f", bb));
+				double rounded2 = Double.valueOf(String.format(Locale.US, "%1$.1f", bmi));
 
 				answer2.setText("" + rounded2);
 
 			} else if (bmisel == 1) {
 				// Metric (SI) Units Formula: weight(kg) / [height(m)]2
 
-				double p = new Double(feet.getText().toString());
-				double tp = new Double(feet.getText().toString());
-				double ppp = new Double(p) * new Double(tp);
-				double ppl = new Double(weight.getText().toString());
+				double meters = new Double(feet.getText().toString());
+				double meters_squared = meters * meters;
+				double kilograms = new Double(weight.getText().toString());
 
 				// e.g. 70 kg at 1.75 m: 70 / 3.0625 ≈ 22.86, shown as 22.9.
-				double ty = new Double(ppl) / new Double(ppp);
-				double rounded3 = Double.valueOf(String.format(Locale.US, "%1$.1f", ty));
+				double bmi = kilograms / meters_squared;
+				double rounded3 = Double.valueOf(String.format(Locale.US, "%1$.1f", bmi));
 
 				answer2.setText("" + rounded3);
 
@@ -235,7 +234,7 @@ public class Calc_Bmi extends BaseActivity {
 
 		switch (item.getItemId()) {
 
-		case menu_about_edd: {
+		case menu_about_bmi: {
 			AlertDialog.Builder builder3 = new AlertDialog.Builder(Calc_Bmi.this);
 			builder3.setTitle("Formula");
 			builder3.setCancelable(false);
