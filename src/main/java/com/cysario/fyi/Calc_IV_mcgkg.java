@@ -247,21 +247,20 @@ public class Calc_IV_mcgkg extends com.cysario.fyi.BaseActivity {
             // Position 0 divides order by 2.2 before use. Rate = (order / 2.2) × have / 1000 ×
             // quantity3 / quantity × quantity2. Example: 154, 5, 60, 400, 250 gives 70 × 5 = 350,
             // then / 1000 = 0.35, × 60 = 21, / 400 = 0.0525, × 250 = 13.125.
-            double d = new Double(order.getText().toString());
-             double e = new Double(2.2);
-             double conversion = d/e;
+            double weight_lb = new Double(order.getText().toString());
+             double lb_kg = 2.2;
+             double weight_kg = weight_lb/lb_kg;
             double med = new Double(have.getText().toString());
-            double ug = new Double(conversion);
-            double final_1 = med * ug;
+            double final_1 = med * weight_kg;
             double constant = new Double("1000");
-            double final_2 = new Double(final_1)/constant;
+            double final_2 = final_1/constant;
             double minutes = new Double(quantity3.getText().toString());
-            double cvt = new Double(final_2)*minutes;
+            double mg_hour = final_2*minutes;
             // A zero in quantity makes the result Infinity or NaN, since this is double division.
-            double grr = new Double (quantity.getText().toString());
-            double yap = new Double(cvt)/grr;
-            double erp = new Double (quantity2.getText().toString());
-            double rate = new Double(yap) * erp;
+            double drug_mg = new Double (quantity.getText().toString());
+            double bags_hour = mg_hour/drug_mg;
+            double bag_ml = new Double (quantity2.getText().toString());
+            double rate = bags_hour * bag_ml;
 
 
             // The raw double is shown with no rounding, for example "13.125 mL/hr".
@@ -275,17 +274,16 @@ public class Calc_IV_mcgkg extends com.cysario.fyi.BaseActivity {
             // Position 1 uses order unchanged. An order of 70 with the other example values gives
             // the same 13.125.
             double med = new Double(have.getText().toString());
-            double med_UG = new Double (order.getText().toString());
-            double result = med * med_UG;
-            double final_1 = new Double(result);
+            double weight_kg = new Double (order.getText().toString());
+            double result = med * weight_kg;
             double constant = new Double("1000");
-            double final_2 = final_1/constant;
+            double final_2 = result/constant;
             double minutes = new Double(quantity3.getText().toString());
-            double cvt = final_2*minutes;
-            double grr = new Double (quantity.getText().toString());
-                 double yap = cvt/grr;
-                 double erp = new Double (quantity2.getText().toString());
-                 double rate = yap * erp;
+            double mg_hour = final_2*minutes;
+            double drug_mg = new Double (quantity.getText().toString());
+                 double bags_hour = mg_hour/drug_mg;
+                 double bag_ml = new Double (quantity2.getText().toString());
+                 double rate = bags_hour * bag_ml;
                  answer.setText((rate)+ " mL/hr");
 
 
@@ -304,11 +302,11 @@ public class Calc_IV_mcgkg extends com.cysario.fyi.BaseActivity {
             double constant = new Double("1000");
             double final_1 = med / constant;
             double minutes = new Double(60);
-            double cvt = final_1 * minutes;
-            double grr = new Double (quantity.getText().toString());
-            double yap = cvt/grr;
-            double erp = new Double (quantity2.getText().toString());
-            double rate = yap * erp;
+            double mg_hour = final_1 * minutes;
+            double drug_mg = new Double (quantity.getText().toString());
+            double bags_hour = mg_hour/drug_mg;
+            double bag_ml = new Double (quantity2.getText().toString());
+            double rate = bags_hour * bag_ml;
             answer.setText((rate)+ " mL/hr");
 
         }
