@@ -220,9 +220,9 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
             // 1 and 150 give d ≈ 6.667, so 6 hours and round(400 % 60) = 40 minutes. This prints
             // "Hours: 6.0 Mins: 40.0" because both values are doubles.
             double value = Double.parseDouble(order.getText().toString());
-            double b = new Double(1000);
-            double volume = Double.parseDouble(have.getText().toString());
-            double d = (value) * (b) / (volume);
+            double ml_liter = 1000;
+            double rate = Double.parseDouble(have.getText().toString());
+            double d = (value) * (ml_liter) / (rate);
             // Total minutes are rounded first, then split into whole hours and the rest, so
             // 419.6 minutes shows 7 hours 0 minutes rather than 6 hours 60 minutes.
             double calc = Math.round(d * 60);
@@ -238,10 +238,10 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
         {
 
             double value = Double.parseDouble(order.getText().toString());
-            double volume = Double.parseDouble(have.getText().toString());
+            double rate = Double.parseDouble(have.getText().toString());
             // Position 1 uses the order as is. Example: 500 / 80 = 6.25, which gives 6 hours 15
             // minutes.
-            double d = (value) / (volume);
+            double d = (value) / (rate);
             double calc = Math.round(d * 60);
             double h = Math.floor(calc / 60);
             double m = Math.round(calc % 60);
@@ -254,16 +254,16 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
         else if (pos == 0 & (radioMinutes.isChecked())) {
 
             double value = Double.parseDouble(order.getText().toString());
-            double b = new Double(1000);
-            double volume_Min = Double.parseDouble(quantity.getText().toString());
-            double volume_hour = Double.parseDouble(quantity2.getText().toString());
+            double ml_liter = 1000;
+            double ml = Double.parseDouble(quantity.getText().toString());
+            double minutes = Double.parseDouble(quantity2.getText().toString());
             // quantity / quantity2 is the amount per minute, and × 60 turns it into per hour.
             // Example: 10 over 5 is 2 per minute, or 120 per hour. An order of 1 then gives 1000 /
             // 120 ≈ 8.33, which is 8 hours 20 minutes. mm is a long, so it prints "20" without
             // ".0".
-            double volume_calc = (volume_Min) / (volume_hour);
-            double timeHolder = (volume_calc) * new Double(60);
-            double d = ((value) * (b)) / timeHolder;
+            double ml_minute = (ml) / (minutes);
+            double ml_hour = (ml_minute) * 60;
+            double d = ((value) * (ml_liter)) / ml_hour;
             double calc = Math.round(d * 60);
             double hh = Math.floor(calc / 60);
             long mm = Math.round(calc % 60);
@@ -276,13 +276,13 @@ public class Calc_IV_Volume extends com.cysario.fyi.BaseActivity {
         {
 
             double value = Double.parseDouble(order.getText().toString());
-            double volume_Min = Double.parseDouble(quantity.getText().toString());
-            double volume_hour = Double.parseDouble(quantity2.getText().toString());
-            double volume_calc = (volume_Min) / (volume_hour);
-            double timeHolder = (volume_calc) * new Double(60);
+            double ml = Double.parseDouble(quantity.getText().toString());
+            double minutes = Double.parseDouble(quantity2.getText().toString());
+            double ml_minute = (ml) / (minutes);
+            double ml_hour = (ml_minute) * 60;
             // Same as the branch above without the × 1000 step. Example: 600 with 10 over 5 gives
             // 600 / 120 = 5 hours 0 minutes.
-            double d = (value) / timeHolder;
+            double d = (value) / ml_hour;
             double calc = Math.round(d * 60);
             double h = Math.floor(calc / 60);
             long m = Math.round(calc % 60);
