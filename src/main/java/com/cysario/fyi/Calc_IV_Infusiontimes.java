@@ -145,8 +145,8 @@ public class Calc_IV_Infusiontimes extends BaseActivity {
 		}
 		else if (radioMinutes.isChecked()){
 			double hrs = new Double(volume.getText().toString()) / new Double("60"); 
-			double minutes = new Double(xfactor.getText().toString()) / new Double(hrs);
-			answer.setText("mL/hr: " + minutes);
+			double flow_mins = new Double(xfactor.getText().toString()) / hrs;
+			answer.setText("mL/hr: " + flow_mins);
 		}
 	}
 }
