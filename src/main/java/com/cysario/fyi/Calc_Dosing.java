@@ -239,8 +239,8 @@ public class Calc_Dosing extends BaseActivity {
 		else if ((o_pos == 0)&(h_pos == 3)){
 			Double dose = new Double("0");
 			Double orderMg = new Double(order.getText().toString());
-			Double hundred = new Double("1000");
-			Double orderUg = new Double(orderMg * hundred);
+			Double thousand = new Double("1000");
+			Double orderUg = new Double(orderMg * thousand);
 			Double haveDose = new Double(have.getText().toString());
 			Double dosesPerSec = new Double(orderUg / haveDose);
 			dose = dosesPerSec;
@@ -349,8 +349,8 @@ public class Calc_Dosing extends BaseActivity {
 		else if((o_pos == 3)&(h_pos == 0)){
 			Double dose = new Double("0");
 			Double orderUg = new Double(order.getText().toString());
-			Double hugM = new Double("1000");
-			Double orderMg = new Double(orderUg / hugM);
+			Double mcgPerMg = new Double("1000");
+			Double orderMg = new Double(orderUg / mcgPerMg);
 			Double haveDose = new Double(have.getText().toString());
 			Double doses = new Double(orderMg / haveDose);
 			dose = doses;
@@ -360,12 +360,12 @@ public class Calc_Dosing extends BaseActivity {
 		else if((o_pos == 3)&(h_pos == 1)){
 			Double dose = new Double("0");
 			Double orderUg = new Double(order.getText().toString());
-			Double hugM = new Double("1000");
-			Double orderMg = new Double(orderUg / hugM);
-			Double haveDose = new Double("1000");
-			Double orderUgs = new Double(orderMg / haveDose);
+			Double mcgPerMg = new Double("1000");
+			Double orderMg = new Double(orderUg / mcgPerMg);
+			Double mgPerG = new Double("1000");
+			Double orderG = new Double(orderMg / mgPerG);
 			Double haveDose2 = new Double(have.getText().toString());
-			Double totaldoses = new Double(orderUgs / haveDose2);
+			Double totaldoses = new Double(orderG / haveDose2);
 			dose = totaldoses;
 			Double quantity_1 = new Double(quantity.getText().toString());
 			answer.setText("Dose: " + Double.toString(dose * quantity_1) + quant.getText().toString());
@@ -373,8 +373,8 @@ public class Calc_Dosing extends BaseActivity {
 		else if((o_pos == 3)&(h_pos == 2)){
 			Double dose = new Double("0");
 			Double orderUg = new Double(order.getText().toString());
-			Double hugM = new Double("1000");
-			Double orderMg = new Double(orderUg / hugM);
+			Double mcgPerMg = new Double("1000");
+			Double orderMg = new Double(orderUg / mcgPerMg);
 			Double sec = new Double("60");
 			Double orderMin = new Double(orderMg / sec);
 			Double haveDose = new Double(have.getText().toString());
