@@ -287,7 +287,6 @@ public class Calc_Dosing_Weight extends BaseActivity {
 				long arg3) {
 			int DoseSpinID = dosespin.getSelectedItemPosition();
 			
-			int DoseSpinID2 = dosespin.getSelectedItemPosition();
 			int StrengthSpinID = strengthspin.getSelectedItemPosition();
 		
 			//if dose spinner is a per-hour rate
@@ -308,11 +307,11 @@ public class Calc_Dosing_Weight extends BaseActivity {
 			// Indices 6 and 7 are the units doses. With a liquid form the strength spinner is
 			// forced to index 3 and locked. Leaving a units dose while index 3 is set puts it back
 			// to 0 and unlocks it.
-			if (((DoseSpinID2 ==7) | (DoseSpinID2==6)) & (StrengthSpinID != 3) & (radioLiquid.isChecked())){
+			if (((DoseSpinID ==7) | (DoseSpinID==6)) & (StrengthSpinID != 3) & (radioLiquid.isChecked())){
 				strengthspin.setSelection(3);
 				strengthspin.setEnabled(false);
 				
-			}else if (((DoseSpinID2 !=7) & (DoseSpinID2 !=6)&(StrengthSpinID == 3) & (radioLiquid.isChecked()))){
+			}else if (((DoseSpinID !=7) & (DoseSpinID !=6)&(StrengthSpinID == 3) & (radioLiquid.isChecked()))){
 				strengthspin.setSelection(0);
 				strengthspin.setEnabled(true);
 			}
@@ -447,27 +446,25 @@ public class Calc_Dosing_Weight extends BaseActivity {
 	private void getit() {
 
 		
-		// This local strengthspin holds the per spinner's position, and the local dosespin hides
-		// the field, which is why the field is read through this.
-		int strengthspin = perspin.getSelectedItemPosition();
-		int dosespin = this.dosespin.getSelectedItemPosition();
+		int PerSpinID = perspin.getSelectedItemPosition();
+		int DoseSpinID = dosespin.getSelectedItemPosition();
 		
-		if ((radioLiquid.isChecked() & (strengthspin == 0))){
+		if ((radioLiquid.isChecked() & (PerSpinID == 0))){
 			quant.setText(" mL");
 
-		}else if ((strengthspin == 1 & radioLiquid.isChecked())){
+		}else if ((PerSpinID == 1 & radioLiquid.isChecked())){
 			quant.setText(" mL");
 			
-		}else if ((radioTabCap.isChecked() & (dosespin == 0)) | (dosespin == 1)){
+		}else if ((radioTabCap.isChecked() & (DoseSpinID == 0)) | (DoseSpinID == 1)){
 			quant.setText(" mcg");
 
-		}else if ((radioTabCap.isChecked() & (dosespin == 2)) | (dosespin == 3)){
+		}else if ((radioTabCap.isChecked() & (DoseSpinID == 2)) | (DoseSpinID == 3)){
 			quant.setText(" mg");
 
-		}else if ((radioTabCap.isChecked() & (dosespin == 4)) | (dosespin == 5)){
+		}else if ((radioTabCap.isChecked() & (DoseSpinID == 4)) | (DoseSpinID == 5)){
 			quant.setText(" gm");
 
-		}else if ((radioTabCap.isChecked() & (dosespin == 6)) | (dosespin == 7)){
+		}else if ((radioTabCap.isChecked() & (DoseSpinID == 6)) | (DoseSpinID == 7)){
 			quant.setText(" units");
 		}
 
