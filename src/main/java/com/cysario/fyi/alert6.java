@@ -34,18 +34,18 @@ class alert6 {
      * Shared by every "How to Calculate", terms, lab and facts notice below: accepting any one
      * sets the same alert7.accepted flag, so the flag cannot tell which notice was seen.
      */
-    public static final String iv_volume_alertpref = "alert7";
-    public static final String iv_alert = "alert7.accepted";
+    public static final String PREFERENCES_ALERT7 = "alert7";
+    public static final String ALERT7 = "alert7.accepted";
 
     static void showAlert_iv_volume(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("How to Calculate");
         // Like every notice here, it closes only through Okay.
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         // The text comes from a string resource rather than a literal.
@@ -53,26 +53,26 @@ class alert6 {
         builder.create().show();
     }
     static void showAlert_iv_drip(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("How to Calculate");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         builder.setMessage(R.string.iv_rate);
         builder.create().show();
     }
     static void showAlert_iv_duration(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("How to Calculate");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         // Each remaining calculation notice uses its own string resource.
@@ -80,26 +80,26 @@ class alert6 {
         builder.create().show();
     }
     static void showAlert_iv_flow(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("How to Calculate");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         builder.setMessage(R.string.iv_flow);
         builder.create().show();
     }
     static void showAlert_iv_mcg(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("How to Calculate");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         builder.setMessage(R.string.iv_mcg);
@@ -111,14 +111,14 @@ class alert6 {
      * Calculate".
      */
     static void showAlert_terms(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("Reminder");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Writes the same shared flag as the calculation notices.
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         builder.setMessage("Please keep in mind that not all facilities use the same abbreviations. " +
@@ -127,13 +127,13 @@ class alert6 {
         builder.create().show();
     }
     static void showAlert_labvalues(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("Lab Values");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         builder.setMessage("Please keep in mind that lab values are not the same for each facility and person. " +
@@ -141,13 +141,13 @@ class alert6 {
         builder.create().show();
     }
     static void showAlert_medfacts(final Activity a) {
-        final SharedPreferences nagPrefs = a.getSharedPreferences(iv_volume_alertpref, Context.MODE_PRIVATE);
+        final SharedPreferences nagPrefs = a.getSharedPreferences(PREFERENCES_ALERT7, Context.MODE_PRIVATE);
         AlertDialog.Builder builder = new AlertDialog.Builder(a);
         builder.setTitle("Medical Facts");
         builder.setCancelable(false);
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                nagPrefs.edit().putBoolean(iv_alert, true).commit();
+                nagPrefs.edit().putBoolean(ALERT7, true).commit();
             }
         });
         builder.setMessage("These are facts gathered from various medical sites and submissions from users. " +
