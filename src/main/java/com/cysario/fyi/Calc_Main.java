@@ -158,8 +158,8 @@ public class Calc_Main extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 
-				Intent iviv = new Intent(getBaseContext(), Calc_IV_Infusiontimes.class);
-				startActivity(iviv);
+				Intent ivinfusion = new Intent(getBaseContext(), Calc_IV_Infusiontimes.class);
+				startActivity(ivinfusion);
 				Calc_Main.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 				
 			}
