@@ -183,7 +183,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * myData and closes it before returning. An unknown id gives an empty cursor, so callers must
 	 * check getCount before reading a column.
 	 */
-	public Cursor getQuiz_Content(int bookId) 
+	public Cursor getQuiz_Content(int quizid) 
 
     {
 
@@ -191,7 +191,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         // The int id is quoted, e.g. 7 becomes quiz_id='7'. Matching relies on SQLite applying the
         // column's affinity to the text literal.
-        Cursor cur = myData.rawQuery("select quiz_text from Quiz where quiz_id='"+bookId+"'", null);
+        Cursor cur = myData.rawQuery("select quiz_text from Quiz where quiz_id='"+quizid+"'", null);
         cur.moveToFirst();
         // moveToFirst has already run the query and filled the cursor's first window before the
         // handle is closed here.
@@ -247,13 +247,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	/**
 	 * Only the correct_answer value for one quiz.
 	 */
-	public Cursor getAns2(int bookId) 
+	public Cursor getAns2(int quizid) 
 
     {
 
         String myPath = DB_PATH + DB_NAME;
         myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-        Cursor cur = myData.rawQuery("select correct_answer from Quiz where quiz_id='"+bookId+"'", null);
+        Cursor cur = myData.rawQuery("select correct_answer from Quiz where quiz_id='"+quizid+"'", null);
         cur.moveToFirst();
         myData.close();
         return cur;
@@ -264,13 +264,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	/**
 	 * "Rational" and "rational" name the same column because SQLite column names ignore case.
 	 */
-	public Cursor getRational(int bookId) 
+	public Cursor getRational(int quizid) 
 
     {
 
         String myPath = DB_PATH + DB_NAME;
         myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-        Cursor cur = myData.rawQuery("select Rational from Quiz where quiz_id='"+bookId+"'", null);
+        Cursor cur = myData.rawQuery("select Rational from Quiz where quiz_id='"+quizid+"'", null);
         cur.moveToFirst();
         myData.close();
         return cur;
@@ -322,14 +322,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	
 	
-public Cursor getRespQuiz_Content(int bookId) 
+public Cursor getRespQuiz_Content(int quizid) 
 
     {
 
         // Same pattern as the Quiz methods, against respiratory_quiz and respiratory_answer.
         String myPath = DB_PATH + DB_NAME;
         myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-        Cursor cur = myData.rawQuery("select quiz_text from respiratory_quiz where quiz_id='"+bookId+"'", null);
+        Cursor cur = myData.rawQuery("select quiz_text from respiratory_quiz where quiz_id='"+quizid+"'", null);
         cur.moveToFirst();
         myData.close();
         return cur;
@@ -370,13 +370,13 @@ public Cursor getRespAns(int quizid)
 
   }
 
-public Cursor getRespAns2(int bookId) 
+public Cursor getRespAns2(int quizid) 
 
   {
 
       String myPath = DB_PATH + DB_NAME;
       myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-      Cursor cur = myData.rawQuery("select correct_answer from respiratory_quiz where quiz_id='"+bookId+"'", null);
+      Cursor cur = myData.rawQuery("select correct_answer from respiratory_quiz where quiz_id='"+quizid+"'", null);
       cur.moveToFirst();
       myData.close();
       return cur;
@@ -384,14 +384,14 @@ public Cursor getRespAns2(int bookId)
     
 
   }
-public Cursor getRespRational(int bookId) 
+public Cursor getRespRational(int quizid) 
 
   {
 
       String myPath = DB_PATH + DB_NAME;
       myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
       // Respiratory_Quiz resolves to the same table as respiratory_quiz.
-      Cursor cur = myData.rawQuery("select Rational from Respiratory_Quiz where quiz_id='"+bookId+"'", null);
+      Cursor cur = myData.rawQuery("select Rational from Respiratory_Quiz where quiz_id='"+quizid+"'", null);
       cur.moveToFirst();
       myData.close();
       return cur;
@@ -436,14 +436,14 @@ public Cursor getRespCorrAns()
 
 	
 	
-public Cursor getHemeQuiz_Content(int bookId) 
+public Cursor getHemeQuiz_Content(int quizid) 
 
     {
 
         // Same pattern as the Quiz methods, against hematology_quiz and hematology_answer.
         String myPath = DB_PATH + DB_NAME;
         myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-        Cursor cur = myData.rawQuery("select quiz_text from hematology_quiz where quiz_id='"+bookId+"'", null);
+        Cursor cur = myData.rawQuery("select quiz_text from hematology_quiz where quiz_id='"+quizid+"'", null);
         cur.moveToFirst();
         myData.close();
         return cur;
@@ -484,13 +484,13 @@ public Cursor getHemeAns(int quizid)
 
   }
 
-public Cursor getHemeAns2(int bookId) 
+public Cursor getHemeAns2(int quizid) 
 
   {
 
       String myPath = DB_PATH + DB_NAME;
       myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-      Cursor cur = myData.rawQuery("select correct_answer from hematology_quiz where quiz_id='"+bookId+"'", null);
+      Cursor cur = myData.rawQuery("select correct_answer from hematology_quiz where quiz_id='"+quizid+"'", null);
       cur.moveToFirst();
       myData.close();
       return cur;
@@ -498,13 +498,13 @@ public Cursor getHemeAns2(int bookId)
     
 
   }
-public Cursor getHemeRational(int bookId) 
+public Cursor getHemeRational(int quizid) 
 
   {
 
       String myPath = DB_PATH + DB_NAME;
       myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-      Cursor cur = myData.rawQuery("select Rational from hematology_quiz where quiz_id='"+bookId+"'", null);
+      Cursor cur = myData.rawQuery("select Rational from hematology_quiz where quiz_id='"+quizid+"'", null);
       cur.moveToFirst();
       myData.close();
       return cur;
@@ -544,14 +544,14 @@ public Cursor getHemeCorrAns()
   }
 
 
-public Cursor getSafetyQuiz_Content(int bookId) 
+public Cursor getSafetyQuiz_Content(int quizid) 
 
 {
 
     // Same pattern as the Quiz methods, against safety_quiz and safety_answer.
     String myPath = DB_PATH + DB_NAME;
     myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-    Cursor cur = myData.rawQuery("select quiz_text from safety_quiz where quiz_id='"+bookId+"'", null);
+    Cursor cur = myData.rawQuery("select quiz_text from safety_quiz where quiz_id='"+quizid+"'", null);
     cur.moveToFirst();
     myData.close();
     return cur;
@@ -592,13 +592,13 @@ public Cursor getSafetyAns(int quizid)
 
 }
 
-public Cursor getSafetyAns2(int bookId) 
+public Cursor getSafetyAns2(int quizid) 
 
 {
 
   String myPath = DB_PATH + DB_NAME;
   myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-  Cursor cur = myData.rawQuery("select correct_answer from safety_quiz where quiz_id='"+bookId+"'", null);
+  Cursor cur = myData.rawQuery("select correct_answer from safety_quiz where quiz_id='"+quizid+"'", null);
   cur.moveToFirst();
   myData.close();
   return cur;
@@ -606,13 +606,13 @@ public Cursor getSafetyAns2(int bookId)
 
 
 }
-public Cursor getSafetyRational(int bookId) 
+public Cursor getSafetyRational(int quizid) 
 
 {
 
   String myPath = DB_PATH + DB_NAME;
   myData = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-  Cursor cur = myData.rawQuery("select Rational from safety_quiz where quiz_id='"+bookId+"'", null);
+  Cursor cur = myData.rawQuery("select Rational from safety_quiz where quiz_id='"+quizid+"'", null);
   cur.moveToFirst();
   myData.close();
   return cur;
