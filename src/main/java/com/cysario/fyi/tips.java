@@ -2,6 +2,7 @@ package com.cysario.fyi;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -22,7 +23,7 @@ class tips{
  */
 static void showIVRateTip(final Activity context) {
     final SharedPreferences preferencesAlert3;
-    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, 0);
+    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, Context.MODE_PRIVATE);
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("How To Calculate:");
     builder.setCancelable(false);
@@ -39,7 +40,7 @@ static void showIVRateTip(final Activity context) {
 
 static void showDosingTip(final Activity context) {
     final SharedPreferences preferencesAlert3;
-    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, 0);
+    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, Context.MODE_PRIVATE);
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("How To Calculate:");
     builder.setCancelable(false);
@@ -55,7 +56,7 @@ static void showDosingTip(final Activity context) {
 
 static void showDosageTip(final Activity context) {
     final SharedPreferences preferencesAlert3;
-    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, 0);
+    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, Context.MODE_PRIVATE);
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("How To Calculate:");
     builder.setCancelable(false);
@@ -71,7 +72,7 @@ static void showDosageTip(final Activity context) {
 
 static void showBurnTip(final Activity context) {
     final SharedPreferences preferencesAlert3;
-    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, 0);
+    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, Context.MODE_PRIVATE);
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("How To Calculate:");
     builder.setCancelable(false);
@@ -87,7 +88,7 @@ static void showBurnTip(final Activity context) {
 
 static void showPW(final Activity context) {
     final SharedPreferences preferencesAlert3;
-    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, 0);
+    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, Context.MODE_PRIVATE);
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("How To Calculate:");
     builder.setCancelable(false);
@@ -106,7 +107,7 @@ static void showPW(final Activity context) {
  */
 static void showLungLite(final Activity context) {
     final SharedPreferences preferencesAlert3;
-    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, 0);
+    preferencesAlert3 = context.getSharedPreferences(PREFERENCES_ALERT3, Context.MODE_PRIVATE);
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
     // The empty title still takes a title area. Leaving setTitle out would show no title bar at
     // all.
