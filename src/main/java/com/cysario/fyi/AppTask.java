@@ -514,7 +514,7 @@ public class AppTask  extends AsyncTask<AppTask.Payload,Object,AppTask.Payload> 
         
     	
         // Get the payload that have been passed to to the task by way of execute()
-        Payload payload = (Payload) data[0];
+        Payload payload = data[0];
        
         try {
             
