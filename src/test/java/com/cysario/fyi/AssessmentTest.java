@@ -74,8 +74,6 @@ public class AssessmentTest {
         return rv;
     }
 
-    // ---- jobs ----
-
     @Test
     public void assessmentMenuOpensEachOfItsThirteenScreens() throws Exception {
         Activity menu = AppRun.drawer(AppRun.home(), 5);
@@ -341,8 +339,6 @@ public class AssessmentTest {
         assertTrue(AppRun.drawer(a, 5) instanceof ANC_Main);
         return text;
     }
-
-    // ---- rules the jobs rest on ----
 
     @Test
     public void bloodResultsPerDonorType() throws Exception {

@@ -121,8 +121,6 @@ public class CalculatorsTest {
         AppRun.idle();
     }
 
-    // Jobs
-
     @Test
     public void menuEntriesOpenTheirScreensAndConversions() throws Exception {
         Activity calc = calculators();
@@ -267,8 +265,6 @@ public class CalculatorsTest {
         assertEquals("13.125 mL/hr", calculate(iv, R.id.answer, R.id.have, "350"));
     }
 
-    // The rules and branches the jobs rest on
-
     @Test
     public void dosingConvertsEveryPairOfOrderedAndOnHandUnits() throws Exception {
         Activity dosing = open(R.id.dosing);
@@ -324,8 +320,6 @@ public class CalculatorsTest {
         alert6.showAlert_iv_drip(calc);
         assertTrue(dialog().contains(help[3]));
     }
-
-    // The mended slips
 
     @Test
     public void conversionsOpenAgainOnASecondCalculatorsVisit() throws Exception {
