@@ -125,11 +125,11 @@ public class TermsTest {
     }
 
     /**
-     * One tab's job: the whole table sorted, a typed prefix narrows it, no match shows the empty
+     * One tab: the whole table sorted, a typed prefix narrows it, no match shows the empty
      * view, and the first row's tap shows its term and definition until "done".
      */
-    static void tabJob(String label, int rows, Comparator<String> order, String typed, List<String> narrowed,
-                       String term, String definition) throws Exception {
+    static void checkTab(String label, int rows, Comparator<String> order, String typed, List<String> narrowed,
+                         String term, String definition) throws Exception {
         View content = tab(label);
         RecyclerView list = content.findViewById(R.id.myRecycler);
         List<String> shown = labels(list);
@@ -164,25 +164,25 @@ public class TermsTest {
 
     @Test
     public void abbreviationsTabListsSearchesAndShowsTheMeaning() throws Exception {
-        tabJob("Abbreviations", 44, Comparator.naturalOrder(), "bm", List.of("BM", "BMI"),
+        checkTab("Abbreviations", 44, Comparator.naturalOrder(), "bm", List.of("BM", "BMI"),
                 "ABG", "arterial blood gas");
     }
 
     @Test
     public void termsTabListsSearchesAndShowsTheDefinition() throws Exception {
-        tabJob("Terms", 40, String.CASE_INSENSITIVE_ORDER, "dys", List.of("Dysphagia", "Dyspnea", "Dysuria"),
+        checkTab("Terms", 40, String.CASE_INSENSITIVE_ORDER, "dys", List.of("Dysphagia", "Dyspnea", "Dysuria"),
                 "Anemia", "A lower than normal number of red blood cells or amount of hemoglobin in the blood");
     }
 
     @Test
     public void prefixesTabListsSearchesAndShowsTheMeaning() throws Exception {
-        tabJob("Prefixes", 10, Comparator.naturalOrder(), "hyp", List.of("hyper-", "hypo-"),
+        checkTab("Prefixes", 10, Comparator.naturalOrder(), "hyp", List.of("hyper-", "hypo-"),
                 "a-", "Without, absence of (e.g. apnea: absence of breathing).");
     }
 
     @Test
     public void suffixesTabFindsASuffixTypedWithoutItsDash() throws Exception {
-        tabJob("Suffixes", 11, Comparator.naturalOrder(), "itis", List.of("-itis"),
+        checkTab("Suffixes", 11, Comparator.naturalOrder(), "itis", List.of("-itis"),
                 "-algia", "Pain (e.g. myalgia: muscle pain).");
     }
 
