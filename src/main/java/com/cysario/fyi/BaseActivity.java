@@ -197,64 +197,64 @@ public class BaseActivity extends AppCompatActivity  {
 	    	switch (position){
 	    	case 0:
 	    		
-	    		Intent c = new Intent(BaseActivity.this, Home.class);
+	    		Intent home = new Intent(BaseActivity.this, Home.class);
 	    		// NO_ANIMATION drops the default animation, and the fade below is applied instead.
-	    		c.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	    		home.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	    		// The drawer is closed before the launch so it is already shut when the user comes
 	    		// back.
 	    		drawer.closeDrawer(Gravity.START);
-	    		startActivity(c);
+	    		startActivity(home);
 	    		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	    		break;
 	    	case 1:
 	    		
-	    		Intent d = new Intent(BaseActivity.this, TaskHome.class);
-	    		d.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	    		Intent tasks = new Intent(BaseActivity.this, TaskHome.class);
+	    		tasks.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	    		drawer.closeDrawer(Gravity.START);
-	    		startActivity(d);
+	    		startActivity(tasks);
 	    		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	    		
 	    		break;
 	    	case 2:
 	    		
-	    		Intent x = new Intent(BaseActivity.this, Terminology_Host.class);
-	    		x.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	    		Intent terminology = new Intent(BaseActivity.this, Terminology_Host.class);
+	    		terminology.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	    		drawer.closeDrawer(Gravity.START);
-	    		startActivity(x);
+	    		startActivity(terminology);
 	    		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	    		break;
 	    	case 3:
 	    		
-	    		Intent h = new Intent(BaseActivity.this, RSS_Main.class);
-	    		h.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	    		Intent news = new Intent(BaseActivity.this, RSS_Main.class);
+	    		news.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	    		drawer.closeDrawer(Gravity.START);
-	    		startActivity(h);
+	    		startActivity(news);
 	    		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	    		break;
 	    	case 4:
 	    		
 	    		
-				Intent i = new Intent(BaseActivity.this, Calc_Main.class);
-				i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				Intent calculators = new Intent(BaseActivity.this, Calc_Main.class);
+				calculators.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				drawer.closeDrawer(Gravity.START);
-				startActivity(i);
+				startActivity(calculators);
 				overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	    		break;
 	    	case 5:
 	    		
 	    		
-	    		Intent j = new Intent(BaseActivity.this, ANC_Main.class);
-	    		j.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	    		Intent assessment = new Intent(BaseActivity.this, ANC_Main.class);
+	    		assessment.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	    		drawer.closeDrawer(Gravity.START);
-	    		startActivity(j);
+	    		startActivity(assessment);
 	    		break;
 	    	case 6:
 	    		
 	    		
-	    		Intent t = new Intent(BaseActivity.this, Resources_Main.class);
-	    		t.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	    		Intent resources = new Intent(BaseActivity.this, Resources_Main.class);
+	    		resources.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	    		drawer.closeDrawer(Gravity.START);
-	    		startActivity(t);
+	    		startActivity(resources);
 	    		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	    		break;
 	    		
